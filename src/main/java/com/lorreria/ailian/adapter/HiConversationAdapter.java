@@ -1,0 +1,72 @@
+package com.lorreria.ailian.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.lorreria.ailian.R;
+
+import java.util.List;
+
+/**
+ * Lists recent NIM conversations. A null list gives zero rows.
+ */
+public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAdapter.HiConverstationViewHoder> {
+    private Context mContext;
+    private List<RecentContact> recentContacts;
+    private LayoutInflater mLayoutInflater;
+
+    public HiConversationAdapter(Context context, List<RecentContact> recentContacts) {
+        this.mContext = context;
+        // The caller's list is held as is. Changes to it need a notify call before the rows
+        // update.
+        this.recentContacts = recentContacts;
+        this.mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public HiConverstationViewHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new HiConverstationViewHoder(mLayoutInflater.inflate(R.layout.layout_message_item,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HiConverstationViewHoder holder, int position) {
+        holder.bindView(recentContacts.get(position),position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return recentContacts == null ? 0 : recentContacts.size();
+    }
+
+    /**
+     * The holder is static, so it holds no reference to the adapter or its context.
+     */
+    static class HiConverstationViewHoder extends RecyclerView.ViewHolder{
+        private final ImageView iv;
+        private final TextView num;
+        private final TextView type;
+        private final TextView timeTv;
+        private final TextView subTv;
+
+        public HiConverstationViewHoder(@NonNull View itemView) {
+            super(itemView);
+            iv = itemView.findViewById(R.id.iv);
+            num = itemView.findViewById(R.id.num);
+            type = itemView.findViewById(R.id.type);
+            subTv = itemView.findViewById(R.id.subTv);
+            timeTv = itemView.findViewById(R.id.timeTv);
+        }
+
+        public void bindView(RecentContact recentContact, int position) {
+
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.lorreria.ailian.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorreria.ailian.R;
+
+/**
+ * Typed handles to the views of R.layout.custom_info_window. The three children are required, and
+ * the root must be a LinearLayout.
+ */
+public final class CustomInfoWindowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView badge;
+
+  @NonNull
+  public final TextView snippet;
+
+  @NonNull
+  public final TextView title;
+
+  private CustomInfoWindowBinding(@NonNull LinearLayout rootView, @NonNull ImageView badge,
+      @NonNull TextView snippet, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.badge = badge;
+    this.snippet = snippet;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomInfoWindowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation never attaches the view. It is added afterwards only when attachToParent is true,
+   * which then needs a non-null parent.
+   */
+  @NonNull
+  public static CustomInfoWindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_info_window, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomInfoWindowBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.badge;
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = R.id.snippet;
+      TextView snippet = ViewBindings.findChildViewById(rootView, id);
+      if (snippet == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new CustomInfoWindowBinding((LinearLayout) rootView, badge, snippet, title);
+    }
+    // Only a break gets here. id is the first of badge, snippet and title that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
