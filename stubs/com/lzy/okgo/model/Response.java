@@ -1,0 +1,35 @@
+// Stand-in for OkGo 3.x (not served by any registry): the outcome handed to onSuccess/onError,
+// the converted body on success, the failure on error (body null).
+package com.lzy.okgo.model;
+
+public final class Response<T> {
+
+    private final T body;
+    private final Throwable exception;
+
+    private Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, null);
+    }
+
+    public static <T> Response<T> error(Throwable exception) {
+        return new Response<>(null, exception);
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+
+    @Override
+    public String toString() {
+        return exception == null ? "Response{body=" + body + "}" : "Response{error=" + exception + "}";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the UMeng share SDK (not served by any registry): the platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("wxsession"), WEIXIN_CIRCLE("wxtimeline");
+
+    private final String name;
+
+    SHARE_MEDIA(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
