@@ -1,8 +1,7 @@
 // Part of the stand-in for the NetEase IM SDK (nimlib): status bar notices for incoming messages.
 package com.netease.nimlib.local;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -10,7 +9,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -18,33 +16,27 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 /**
  * Posts a status bar notification for a message the app's client receives while no activity of
- * the app is started, following the StatusBarNotificationConfig (none when the config is null).
+ * the app is visible, following the StatusBarNotificationConfig (none when the config is null).
  */
 public final class MessageNotifier {
     private static Context context;
     private static volatile StatusBarNotificationConfig config;
-    private static int started;
     private static int nextId = 1000;
 
     private MessageNotifier() {
     }
 
     public static synchronized void attach(Context ctx) {
-        if (context != null || ctx == null) {
-            return;
+        if (ctx != null) {
+            context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         }
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        if (context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityStarted(Activity activity) { started++; }
-                @Override public void onActivityStopped(Activity activity) { started = Math.max(0, started - 1); }
-                @Override public void onActivityCreated(Activity activity, Bundle state) { }
-                @Override public void onActivityResumed(Activity activity) { }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-                @Override public void onActivityDestroyed(Activity activity) { }
-            });
-        }
+    }
+
+    /** True while an activity of this process is visible. */
+    private static boolean inForeground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
     }
 
     public static void setConfig(StatusBarNotificationConfig value) {
@@ -57,7 +49,7 @@ public final class MessageNotifier {
 
     static synchronized void onReceive(IMMessage message) {
         StatusBarNotificationConfig cfg = config;
-        if (cfg == null || context == null || started > 0) {
+        if (cfg == null || context == null || inForeground()) {
             return;
         }
         try {
@@ -78,10 +70,11 @@ public final class MessageNotifier {
             String text = cfg.showMessageContent
                     ? new RecentContact(message.getSessionId(), message.getSessionType(), 1, message).getContent()
                     : "收到一条新消息";
+            String name = ImServer.get().getName(message.getFromAccount());
             builder.setSmallIcon(cfg.notificationSmallIconId != 0 ? cfg.notificationSmallIconId
                             : context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon
                             : android.R.drawable.sym_action_chat)
-                    .setContentTitle(message.getFromAccount())
+                    .setContentTitle(name != null && !name.isEmpty() ? name : message.getFromAccount())
                     .setContentText(text)
                     .setAutoCancel(true)
                     .setWhen(message.getTime());
