@@ -25,8 +25,6 @@ public abstract class AbsDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         mContext = requireActivity();
         Dialog dialog = new Dialog(mContext, getDialogStyle());
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
-        dialog.setContentView(mRootView);
         setCancelable(canCancel());
         dialog.setCanceledOnTouchOutside(canCancel());
         setWindowAttributes(dialog.getWindow());
@@ -36,6 +34,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRootView = inflater.inflate(getLayoutId(), container, false);
         return mRootView;
     }
 
