@@ -133,9 +133,9 @@ public class XBanner extends RelativeLayout {
             pageViews.add(null);
         }
         currentPos = 0;
+        viewPager.setAdapter(new BannerAdapter());
         // Every page is kept once created, so each one is bound to the adapter a single time.
         viewPager.setOffscreenPageLimit(Math.max(1, this.models.size()));
-        viewPager.setAdapter(new BannerAdapter());
         buildPoints();
         restartAutoPlay();
     }

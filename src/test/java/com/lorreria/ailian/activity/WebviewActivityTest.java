@@ -1,0 +1,41 @@
+package com.lorreria.ailian.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebviewActivityTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    @Test
+    public void agreementPageIsLoadedFromTheBackend() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra("url", "").putExtra("type", "9").putExtra("title", "隐私协议");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.contentPanel)).getChildAt(0);
+        ShadowWebView shadow = shadowOf(webView);
+
+        AppTestSupport.waitFor("the page", () -> shadow.getLastLoadDataWithBaseURL() != null);
+
+        assertTrue(shadow.getLastLoadDataWithBaseURL().data.contains("隐私"));
+        assertEquals("隐私政策", ((TextView) activity.findViewById(R.id.titleView)).getText().toString());
+    }
+}
