@@ -1,6 +1,6 @@
 package com.netease.yunxin.app.oneonone.ui.custommessage;
 
-import com.netease.yunxin.app.oneonone.ui.model.User;
+import com.netease.yunxin.kit.chatkit.ui.model.User;
 import com.netease.yunxin.kit.alog.ALog;
 import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 

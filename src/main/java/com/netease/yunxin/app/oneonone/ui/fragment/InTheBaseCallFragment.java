@@ -96,6 +96,8 @@ public abstract class InTheBaseCallFragment extends Fragment {
   protected LifecycleOwner viewLifecycleOwner;
 
   protected CallViewModel viewModel;
+  protected CheckUserRealCoin checkUserRealCoin;
+  protected CheckUserRealTime checkUserRealTime;
 
   /**
    * Valid only after onCreateView has created the handler. The delay is always one second.
