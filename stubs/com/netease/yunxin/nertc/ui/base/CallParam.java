@@ -28,10 +28,6 @@ public class CallParam implements Serializable {
         return callType;
     }
 
-    public String getCallerAccId() {
-        return callerAccId;
-    }
-
     public String getCalledAccId() {
         return calledAccId;
     }

@@ -66,10 +66,6 @@ public abstract class CommonCallActivity extends AppCompatActivity {
         return callParam;
     }
 
-    public int getCallState() {
-        return state;
-    }
-
     /** Invites the callee of the CallParam; the stand-in connects on the next main-loop turn. */
     public void rtcCall(ResultObserver observer) {
         if (state != STATE_IDLE || callParam.isCalled() || TextUtils.isEmpty(callParam.getCalledAccId())) {
@@ -134,10 +130,6 @@ public abstract class CommonCallActivity extends AppCompatActivity {
 
     public void switchCamera() {
         frontCamera = !frontCamera;
-    }
-
-    public boolean isFrontCamera() {
-        return frontCamera;
     }
 
     /** The call is established; the in-call page can be shown. */

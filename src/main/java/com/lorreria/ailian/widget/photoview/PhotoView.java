@@ -89,7 +89,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        // 父类构造时（src 属性）本类的字段还没初始化
+        if (mSuppMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.netease.yunxin.app.oneonone.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.chrishui.snackbar.SnackbarKt;
+import com.chrishui.snackbar.ToastKt;
 import com.lorreria.ailian.bean.HomeBean;
 import com.lorreria.common.bean.Data;
 import com.lorreria.common.bean.JsonBean;
@@ -35,6 +34,7 @@ import com.netease.yunxin.app.oneonone.ui.databinding.RcVoipSupeiCallBinding;
 import com.netease.yunxin.app.oneonone.ui.fragment.CallFragment;
 import com.netease.yunxin.app.oneonone.ui.fragment.InTheAudioCallFragment;
 import com.netease.yunxin.app.oneonone.ui.fragment.InTheVideoCallFragment;
+import com.netease.yunxin.app.oneonone.ui.utils.NavUtils;
 import com.netease.yunxin.app.oneonone.ui.viewmodel.CallViewModel;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.nertc.ui.base.CallParam;
@@ -50,8 +50,11 @@ import java.util.Random;
  * then calls that user by video.
  */
 public class CallActivity extends CommonCallActivity {
-    public static final String EXTRA_USER_INFO = "call_user_info";
-    public static final String EXTRA_IS_MATCH = "call_is_match";
+    /** The other party (UserInfo); empty for a match. The same extras as NavUtils puts. */
+    public static final String EXTRA_USER_INFO = NavUtils.KEY_USER_INFO;
+    /** ChannelType value: 1 audio, 2 video. */
+    public static final String EXTRA_CALL_TYPE = NavUtils.KEY_CALL_TYPE;
+    public static final String EXTRA_IS_MATCH = NavUtils.KEY_IS_MATCH;
 
     /** How long the match page turns its banner before it picks a user. */
     private static final long MATCH_TIME = 3000;
@@ -64,24 +67,17 @@ public class CallActivity extends CommonCallActivity {
     private CallViewModel viewModel;
     private boolean matching;
 
-    /**
-     * Opens the call page. callType is ChannelType.AUDIO.getValue() or ChannelType.VIDEO.getValue().
-     * With isMatch the callee is found on the match page, so userInfo may be empty.
-     */
-    public static void start(Context context, UserInfo userInfo, int callType, boolean isMatch) {
-        Intent intent = new Intent(context, CallActivity.class);
-        String calledAccId = userInfo == null ? "" : userInfo.getAccountId();
-        intent.putExtra(PARAM_CALL, new CallParam(false, callType, SpUtil.getInstance().getStringValue("uid"), calledAccId));
-        intent.putExtra(EXTRA_USER_INFO, userInfo);
-        intent.putExtra(EXTRA_IS_MATCH, isMatch);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // A call placed from this app: the call kit's CallParam is built from the extras.
+        Intent intent = getIntent();
+        if (intent.getSerializableExtra(PARAM_CALL) == null) {
+            UserInfo userInfo = (UserInfo) intent.getSerializableExtra(EXTRA_USER_INFO);
+            intent.putExtra(PARAM_CALL, new CallParam(false,
+                    intent.getIntExtra(EXTRA_CALL_TYPE, ChannelType.AUDIO.getValue()),
+                    SpUtil.getInstance().getStringValue("uid"),
+                    userInfo == null ? "" : userInfo.getAccountId()));
+        }
         super.onCreate(savedInstanceState);
         if (isFinishing()) {
             return;
@@ -124,7 +120,7 @@ public class CallActivity extends CommonCallActivity {
             rtcCall((success, msg) -> {
                 if (!success) {
                     Logger.e("CallActivity", String.format("call failed: %s", msg));
-                    SnackbarKt.make(getWindow().getDecorView(), getString(R.string.call_out_failed), 0).show();
+                    ToastKt.make(getApplicationContext(), getString(R.string.call_out_failed), 0).show();
                     finish();
                 }
             });
@@ -154,7 +150,7 @@ public class CallActivity extends CommonCallActivity {
     protected void onCallEnd(int reason) {
         viewModel.finishCall();
         if (reason == END_HANGUP) {
-            SnackbarKt.make(getWindow().getDecorView(), getString(R.string.end_call), 0).show();
+            ToastKt.make(getApplicationContext(), getString(R.string.end_call), 0).show();
         }
         if (!isFinishing()) {
             finish();

@@ -1,8 +1,7 @@
 package com.netease.yunxin.app.oneonone.ui.utils;
 
+import android.annotation.SuppressLint;
 import android.app.Application;
-
-import com.blankj.utilcode.util.Utils;
 
 /**
  * 一对一模块取全局 Application 的入口
@@ -10,9 +9,15 @@ import com.blankj.utilcode.util.Utils;
 public class AppGlobals {
 
     /**
-     * 当前进程的 Application；Utils 未初始化时由它自己按反射取到并记住
+     * 当前进程的 Application（ActivityThread 持有的那个）
      */
+    @SuppressLint("PrivateApi")
     public static Application getApplication() {
-        return Utils.getApp();
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no application", e);
+        }
     }
 }
