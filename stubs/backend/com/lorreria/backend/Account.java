@@ -54,6 +54,8 @@ public final class Account {
     public long frozenStart;
     public long frozenEnd;
     public String frozenReason = "";
+    /** Time of the last authenticated call (epoch ms, 0 = never); lists show it as online state. */
+    public long lastActive;
 
     Account(int id, long regTime) {
         this.id = id;
@@ -99,10 +101,10 @@ public final class Account {
                 "isvideo", isvideo,
                 "video_value", videoValue,
                 "isdisturb", isdisturb,
-                "follows", "0",
-                "fans", "0",
-                "see_self_count", "0",
-                "user_dynamic_count", "0",
+                "follows", String.valueOf(s.social.followCount(id)),
+                "fans", String.valueOf(s.social.fanCount(id)),
+                "see_self_count", String.valueOf(s.social.visitorCount(id)),
+                "user_dynamic_count", String.valueOf(s.social.postCount(id)),
                 "service_url", s.fileUrl(base, Seed.KEFU_PAGE),
                 "islocate", islocate,
                 "city", city,

@@ -48,6 +48,10 @@ public final class Store {
     private int nextId = 100001;
     /** Server settings (Home.getConfig and friends). */
     public final Map<String, String> config = new LinkedHashMap<>();
+    /** Follows, posts, notices and the rest of the social state (Social). */
+    public final Social social = new Social(this);
+    /** Coins, points, orders, gifts, calls, tasks and the other money state (Money). */
+    public final Money money = new Money(this);
 
     // ---- accounts and sessions
 
@@ -141,6 +145,8 @@ public final class Store {
         if (a == null || a.closed || a.token.isEmpty() || !a.token.equals(token)) {
             throw new Backend.Fail(700, "您的登录状态已失效，请重新登录");
         }
+        a.lastActive = System.currentTimeMillis();
+        money.seen(a);
         return a;
     }
 
