@@ -114,7 +114,7 @@ public final class Account {
                 "live_order_list", "[]",
                 "video_fee", videoValue,
                 "is_charge", charged ? "1" : "0",
-                "agent_status", "0",
+                "agent_status", inviterId != 0 ? "1" : "0",
                 "invite_code", inviteCode);
     }
 }

@@ -129,6 +129,9 @@ final class AuthApi {
         p.career = career;
         p.education = education;
         p.income = income;
+        if (!a.avatar.isEmpty() && !signature.isEmpty() && !birthday.isEmpty() && !photos.isEmpty()) {
+            s.money.taskDone(a.id, "0");
+        }
         return ok("保存成功", null);
     }
 }

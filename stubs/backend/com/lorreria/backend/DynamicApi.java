@@ -179,6 +179,7 @@ final class DynamicApi {
             throw new Fail(1002, "最多上传9张图片");
         }
         so.addPost(me.id, type, title, thumbs, System.currentTimeMillis());
+        s.money.taskDone(me.id, "8");
         return ok("发布成功", null);
     }
 

@@ -8,21 +8,22 @@
  *
  * Hooks for the other modules and for tests (each takes the store's lock):
  *   taskDone(uid, tid)            a task was done elsewhere: 0 profile completed (Auth.setAuth),
- *                                 1 real name (User.cardAuthentication), 2 voice greeting recorded
- *                                 (User.createUserCall type 2), 3 real person (face check),
+ *                                 2 voice greeting recorded (User.createUserCall type 2),
  *                                 8 dynamic published (Dynamic.setDynamic), 9 dynamic liked
- *                                 (Dynamic.addLike); 10 (a call) is marked here when a call ends.
+ *                                 (Dynamic.addLike); 10 (a call) is marked here when a call ends;
+ *                                 1 real name and 3 real person count from real_status /
+ *                                 real_face_status being 2.
  *   chargeMessage(from, to)       bills one chat message (chat card first, then coins).
  *   callStart / callEnd / call    calls billed per started minute at the callee's price.
  *   markPaid(orderId)             a recharge or VIP order was paid: coins or VIP are granted.
  *   reviewCash(id, ok)            an operator passes or refuses a withdrawal (refused: refunded).
- *   grant(uid, coins, note)       an operator adds coins.
+ *   grant(uid, coins, note)       an operator adds coins; addCards(uid, type, n) adds backpack cards.
+ *   spend(uid, coins, type, note) takes coins for something the platform sells.
  *   spent(from, to), gifts(), lastSeen(uid), vipEnd(uid)  read-only views for other modules.
  */
 package com.lorreria.backend;
 
 import java.math.BigDecimal;
-import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -393,11 +394,13 @@ public final class Money {
                 if (inviter != null && share > 0) {
                     votes(inviter, share, T_INVITE_CHARGE, "好友" + a.nickname + "充值分成", a, 0);
                 }
+                s.social.notice(a.id, 0, "充值成功，" + (o.coin + o.give) + "金币已到账");
             } else {
                 addVip(a, o.days);
                 if (o.give > 0) {
                     coin(a, o.give, T_VIP, "开通VIP赠送", null, 0);
                 }
+                s.social.notice(a.id, 0, "VIP会员开通成功，有效期至" + DAY.format(Instant.ofEpochMilli(u(a.id).vipEnd).atZone(ZONE)));
             }
             return true;
         }
@@ -414,6 +417,8 @@ public final class Money {
                     if (!ok) {
                         votes(s.account(c.uid), c.votes, T_CASH_BACK, "提现未通过，积分退回", null, 0);
                     }
+                    s.social.notice(c.uid, 0, ok ? "您的" + c.money + "元提现已审核通过，请留意到账"
+                            : "您的" + c.money + "元提现未通过审核，" + c.votes + "积分已退回");
                     return true;
                 }
             }
@@ -437,11 +442,14 @@ public final class Money {
         return false;
     }
 
-    void addCards(int uid, int type, int n) {
-        if (type == 1) {
-            u(uid).chatCards += n;
-        } else {
-            u(uid).videoCards += n;
+    /** Adds backpack cards of the type (1 chat, 2 video); sign-in rewards and tests use it. */
+    public void addCards(int uid, int type, int n) {
+        synchronized (s) {
+            if (type == 1) {
+                u(uid).chatCards += n;
+            } else {
+                u(uid).videoCards += n;
+            }
         }
     }
 

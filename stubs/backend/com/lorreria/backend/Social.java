@@ -435,6 +435,7 @@ public final class Social {
         }
         d.likes.put(a.id, System.currentTimeMillis());
         if (d.uid != a.id) {
+            s.money.taskDone(a.id, "9");
             boolean told = false;
             for (Notice n : notices) {
                 told |= n.type() == N_LIKE && n.from() == a.id && n.postId() == d.id;

@@ -285,8 +285,7 @@ final class SocialApi {
         if (me.coin < coin) {
             throw new Fail(1002, "金币不足，请先充值");
         }
-        me.coin -= coin;
-        me.consumption += coin;
+        s.money.coin(me, -coin, Money.T_SPEND, "表白墙" + days + "天", to, 0);
         long now = System.currentTimeMillis();
         long from = now;
         for (Social.Love l : so.loves) {
@@ -295,7 +294,6 @@ final class SocialApi {
             }
         }
         so.loves.add(new Social.Love(me.id, to.id, days, coin, now, from + days * 24 * 3600 * 1000L));
-        so.consume.merge(Social.pair(me.id, to.id), (long) coin, Long::sum);
         so.notify(to.id, Social.N_LOVE, me.nickname + " 在表白墙向你表白了" + days + "天");
         return ok("表白成功", map("code", 0, "msg", "表白成功"));
     }
@@ -387,6 +385,9 @@ final class SocialApi {
             duration = type == 2 ? mp4Duration(f.data()) : 0;
         }
         so.greetings.add(new Social.Greeting(so.newId(), me.id, type, content, duration, System.currentTimeMillis()));
+        if (type == 2) {
+            s.money.taskDone(me.id, "2");
+        }
         return ok("添加成功", null);
     }
 

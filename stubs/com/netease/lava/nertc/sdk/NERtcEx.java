@@ -71,6 +71,7 @@ public class NERtcEx {
         this.statsObserver = observer;
     }
 
+    /** The observer the engine would hand its statistics to (the engine itself makes none). */
     public synchronized NERtcStatsObserver getStatsObserver() {
         return statsObserver;
     }
@@ -182,10 +183,6 @@ public class NERtcEx {
         }
         relayChannels.clear();
         return 0;
-    }
-
-    public synchronized Set<String> getRelayChannels() {
-        return new HashSet<>(relayChannels);
     }
 
     /** Shares the screen as the sub video stream; needs a channel and the screen-capture grant. */

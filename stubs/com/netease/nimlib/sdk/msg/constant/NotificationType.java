@@ -3,7 +3,6 @@ package com.netease.nimlib.sdk.msg.constant;
 
 /** What a notification message announces. */
 public enum NotificationType {
-    undefined,
     ChatRoomMemberIn,
     ChatRoomMemberExit
 }

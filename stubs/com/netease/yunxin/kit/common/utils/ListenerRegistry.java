@@ -19,10 +19,6 @@ public class ListenerRegistry<T> {
         listeners.remove(listener);
     }
 
-    public boolean isEmpty() {
-        return listeners.isEmpty();
-    }
-
     /** Hands every listener, in the order added, to the action. */
     public void notifyListeners(Consumer<T> action) {
         for (T listener : listeners) {

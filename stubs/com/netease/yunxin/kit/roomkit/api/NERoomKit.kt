@@ -1,12 +1,12 @@
 // Stand-in for the NetEase room kit (NERoom) entry point: here only its version information.
 package com.netease.yunxin.kit.roomkit.api
 
-/** Versions of the room kit and of the engines it drives. */
-data class NESDKVersions(val roomKitVersion: String, val rtcVersion: String, val imVersion: String)
+/** Versions of the room kit. */
+data class NESDKVersions(val roomKitVersion: String)
 
 /** The room kit singleton. */
 class NERoomKit private constructor() {
-  val sdkVersions = NESDKVersions(roomKitVersion = "1.0.0-local", rtcVersion = "local", imVersion = "local")
+  val sdkVersions = NESDKVersions(roomKitVersion = "1.0.0-local")
 
   companion object {
     private val instance = NERoomKit()

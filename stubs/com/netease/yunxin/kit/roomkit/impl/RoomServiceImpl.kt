@@ -15,11 +15,11 @@ import com.netease.yunxin.kit.roomkit.impl.model.RoomSnapshotResult
 import com.netease.yunxin.kit.roomkit.impl.model.RoomTemplateResult
 import com.netease.yunxin.kit.roomkit.impl.repository.RepositoryCenter
 import com.netease.yunxin.kit.roomkit.impl.repository.RoomRepository
+import com.netease.yunxin.kit.roomkit.impl.utils.CoroutineRunner
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import com.netease.yunxin.kit.roomkit.impl.utils.CoroutineRunner
 
 /** Room service of one app key; [login] names the account its requests use. */
 class RoomServiceImpl(val appKey: String) : CoroutineRunner() {
@@ -99,6 +99,7 @@ class RoomServiceImpl(val appKey: String) : CoroutineRunner() {
 }
 
 /** Builds the room context of a successful join from its template and snapshot. */
+@Suppress("UNUSED_PARAMETER")
 internal fun joinRoomResultMapper(
   provider: AuthorizationProvider,
   params: NEJoinRoomParams,

@@ -139,7 +139,10 @@ class IMRepository(val account: String) {
   fun sendChatroomTextMessage(chatroomId: String, receivers: List<String>?, text: String, extension: Map<String, Any>,
                               callback: NECallback<Unit>?) {
     val me = synchronized(Chatrooms) { onlineEntry(chatroomId) }
-        ?: return callback?.onResult(CODE_NOT_IN_CHATROOM, "not in chatroom $chatroomId") ?: Unit
+    if (me == null) {
+      callback?.onResult(CODE_NOT_IN_CHATROOM, "not in chatroom $chatroomId")
+      return
+    }
     deliver(chatroomId, IMChatroomTextMessage(UUID.randomUUID().toString(), account, me.member.nick, extension, System.currentTimeMillis(), text),
         receivers)
     callback?.successWith(Unit)
@@ -156,8 +159,11 @@ class IMRepository(val account: String) {
   private fun sendAttachment(chatroomId: String, receivers: List<String>?, uuid: String, file: File, extension: Map<String, Any>,
                              callback: NECallback<Unit>?, image: Boolean) {
     val me = synchronized(Chatrooms) { onlineEntry(chatroomId) }
-        ?: return callback?.onResult(CODE_NOT_IN_CHATROOM, "not in chatroom $chatroomId") ?: Unit
-    if (!file.isFile) return callback?.onResult(CODE_NOT_FOUND, "no such file: $file") ?: Unit
+    if (me == null || !file.isFile) {
+      if (me == null) callback?.onResult(CODE_NOT_IN_CHATROOM, "not in chatroom $chatroomId")
+      else callback?.onResult(CODE_NOT_FOUND, "no such file: $file")
+      return
+    }
     val size = file.length()
     val md5 = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
     val url = file.toURI().toString()
@@ -182,7 +188,12 @@ class IMRepository(val account: String) {
    * not [isOriginal]; the local IM makes no thumbnails), telling listeners the progress.
    */
   fun downloadAttachment(messageUuid: String, isOriginal: Boolean, callback: NECallback<Unit>?) {
-    val message = attachments[messageUuid] ?: return callback?.onResult(CODE_NOT_FOUND, "no attachment in message $messageUuid") ?: Unit
+    val message = attachments[messageUuid]
+    if (message == null || downloads.containsKey(messageUuid)) {
+      if (message == null) callback?.onResult(CODE_NOT_FOUND, "no attachment in message $messageUuid")
+      else callback?.onResult(CODE_BUSY, "already downloading $messageUuid")
+      return
+    }
     lateinit var job: Job
     job = scope.launch(start = CoroutineStart.LAZY) {
       try {
@@ -212,14 +223,16 @@ class IMRepository(val account: String) {
         downloads.remove(messageUuid, job)
       }
     }
-    if (downloads.putIfAbsent(messageUuid, job) != null) {
-      return callback?.onResult(CODE_BUSY, "already downloading $messageUuid") ?: Unit
-    }
+    downloads[messageUuid] = job
     job.start()
   }
 
   fun cancelDownloadAttachment(messageUuid: String, callback: NECallback<Unit>?) {
-    val job = downloads[messageUuid] ?: return callback?.onResult(CODE_NOT_FOUND, "no download of $messageUuid") ?: Unit
+    val job = downloads[messageUuid]
+    if (job == null) {
+      callback?.onResult(CODE_NOT_FOUND, "no download of $messageUuid")
+      return
+    }
     job.cancel()
     callback?.successWith(Unit)
   }
@@ -227,7 +240,10 @@ class IMRepository(val account: String) {
   /** Members as [MemberQueryType] describes; [time] (ms, 0 = now) bounds the guest lists' entry time. */
   fun fetchChatRoomMembers(chatroomId: String, type: MemberQueryType, time: Long, limit: Int, callback: NECallback<List<ChatRoomMember>>?) {
     val members = synchronized(Chatrooms) { Chatrooms.rooms[chatroomId]?.values?.map { it.member } }
-        ?: return callback?.onResult(CODE_NOT_FOUND, "no chatroom $chatroomId") ?: Unit
+    if (members == null) {
+      callback?.onResult(CODE_NOT_FOUND, "no chatroom $chatroomId")
+      return
+    }
     val online = members.filter { it.isOnline }
     val list = when (type) {
       MemberQueryType.NORMAL -> members.sortedBy { it.enterTime }

@@ -6,8 +6,6 @@ import java.util.Date
 import java.util.Locale
 
 object RoomLog {
-  fun d(tag: String, message: String) = log('D', tag, message)
-
   fun i(tag: String, message: String) = log('I', tag, message)
 
   fun w(tag: String, message: String) = log('W', tag, message)

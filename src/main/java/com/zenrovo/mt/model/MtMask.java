@@ -1,0 +1,7 @@
+package com.zenrovo.mt.model;
+
+/**
+ * 面具，masks.json 的一项。
+ */
+public class MtMask extends MtCuteItem {
+}
