@@ -55,7 +55,7 @@ public class MtSDK {
      * Sets the resource folder (SdkConfig.getPath, where AssetCopier puts the assets) and asks the
      * licence server for a licence. Call once, before any path getter.
      */
-    public void init(Context context, String appKey) {
+    public void init(Context context) {
         path = SdkConfig.getPath(context);
         String url = System.getProperty(LICENSE_URL_PROPERTY);
         if (TextUtils.isEmpty(url)) {
@@ -64,7 +64,7 @@ public class MtSDK {
         }
         String body;
         try {
-            body = new JSONObject().put("appKey", appKey).put("packageName", context.getPackageName())
+            body = new JSONObject().put("packageName", context.getPackageName())
                     .put("platform", "android").toString();
         } catch (JSONException e) {
             authState = AUTH_FAILED;

@@ -73,10 +73,12 @@ public abstract class Request<T, R extends Request> {
     /**
      * Runs the request. onStart comes first, then onSuccess (2xx answer converted by the callback)
      * or onError (build failure, IO failure, non-2xx answer, conversion failure), then onFinish,
-     * all on the main thread.
+     * all on the main thread. The callback decides the body type, so a request built without a
+     * type argument (OkGo.post(url)) still takes a FileCallback.
      */
-    public void execute(final Callback<T> callback) {
-        HttpUtils.runOnUiThread(() -> callback.onStart(this));
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <B> void execute(final Callback<B> callback) {
+        HttpUtils.runOnUiThread(() -> callback.onStart((Request) this));
         okhttp3.Request request;
         try {
             request = generateRequest();
@@ -97,8 +99,8 @@ public abstract class Request<T, R extends Request> {
                         deliverError(callback, new IOException("HTTP " + raw.code() + " " + raw.message()));
                         return;
                     }
-                    T body = callback.convertResponse(raw);
-                    Response<T> response = Response.success(body);
+                    B body = callback.convertResponse(raw);
+                    Response<B> response = Response.success(body);
                     HttpUtils.runOnUiThread(() -> {
                         callback.onSuccess(response);
                         callback.onFinish();
@@ -112,8 +114,8 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverError(Callback<T> callback, Throwable t) {
-        Response<T> response = Response.error(t);
+    private <B> void deliverError(Callback<B> callback, Throwable t) {
+        Response<B> response = Response.error(t);
         HttpUtils.runOnUiThread(() -> {
             callback.onError(response);
             callback.onFinish();

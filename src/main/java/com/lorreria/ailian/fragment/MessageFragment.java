@@ -232,8 +232,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.clear_all:
+        // R ids are not constants in this build, so the one case is an if.
+        if (v.getId() == R.id.clear_all) {
                 DialogUtil.showECConfirmDialog(getActivity(),
                         getString(com.netease.yunxin.app.oneonone.ui.R.string.one_on_one_ignore_unread_tip_titile),
                         getString(com.netease.yunxin.app.oneonone.ui.R.string.one_on_one_ignore_unread_tip_content),
@@ -248,9 +248,6 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                                 mainActivity.setUnreadCountGone();
                             }
                         });
-                break;
-            default:
-                break;
         }
     }
 

@@ -40,8 +40,8 @@ public class MtBeautyPanel extends FrameLayout {
         setOnClickListener(v -> open(false));
         setClickable(false);
         beautyModeContainer.setClickable(true);
+        beautyModeContainer.setVisibility(GONE);
         showMode(MtBeautyView.MODE_BEAUTY);
-        open(false);
     }
 
     /** 绑定 SDK，并把保存的美颜设置交给它 */
