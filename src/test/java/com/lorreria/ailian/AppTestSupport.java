@@ -47,6 +47,23 @@ public final class AppTestSupport {
         }
     }
 
+    private static long lastClick;
+
+    /** A tap as a person makes it: the screens ignore taps closer than 500 ms to the last one. */
+    public static void click(View view) {
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts a person sees: the activity's window, then the dialog on top of it, if any. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -37,8 +37,7 @@ public class LauncherActivityTest {
         assertTrue(dialog.isShowing());
         assertTrue(String.join("", AppTestSupport.visibleTexts(activity)).contains("《用户协议》"));
 
-        dialog.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(dialog.findViewById(R.id.confirm));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -48,14 +47,12 @@ public class LauncherActivityTest {
     @Test
     public void consentShowsOnceAndDecliningCloses() {
         LauncherActivity declined = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
 
         launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         ShadowDialog.reset();
 
         LauncherActivity second = launch();
