@@ -2,9 +2,17 @@ package com.lorreria.ailian;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
 
+import com.lorreria.ailian.utils.DemoHelper;
+import com.lorreria.ailian.utils.UmInitConfig;
 import com.lorreria.common.utils.SpUtil;
 import com.lzy.okgo.OkGo;
+import com.zenrovo.sdk.MtSDK;
+
+import app.assets.AssetCopier;
 
 public class AppContext extends Application {
     private static Context sContext;
@@ -19,5 +27,18 @@ public class AppContext extends Application {
         sContext = this;
         SpUtil.init(this);
         OkGo.getInstance().init(this);
+        // 设备信息，登录时作为 OAID、UA、IMEI 请求头
+        SpUtil.getInstance().setStringValue("imei", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        SpUtil.getInstance().setStringValue("cpuInfo", Build.MODEL + ";" + TextUtils.join(",", Build.SUPPORTED_ABIS));
+        new DemoHelper(oaid -> {
+            if (!TextUtils.isEmpty(oaid)) {
+                SpUtil.getInstance().setStringValue("oaid", oaid);
+            }
+        }, "msaoaidsec").getDeviceIds(this);
+        // 推送
+        new UmInitConfig().UMinit(this);
+        // 美颜 SDK 及其资源
+        MtSDK.get().init(this);
+        AssetCopier.init(this);
     }
 }

@@ -42,6 +42,8 @@ public class LauncherActivity extends BaseActivity {
         boolean noSession = TextUtils.isEmpty(SpUtil.getInstance().getStringValue("token"));
         if (noSession || LoginActivity.shouldJumpToLoginActivity()) {
             LoginActivity.forward(this);
+        } else {
+            MainActivity.forward(this);
         }
         finish();
     }
