@@ -10,7 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import com.lorreria.ailian.activity.LauncherActivity;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.backend.Account;
 import com.lorreria.backend.Backend;
+import com.lorreria.common.utils.SpUtil;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +37,37 @@ public final class AppTestSupport {
         Backend backend = Backend.start();
         System.setProperty("ailian.api.host", backend.url());
         return backend;
+    }
+
+    /** The backend's account for a mobile number, registered with a profile if it is new. */
+    public static Account account(String mobile, int sex) {
+        Account account = BACKEND.store.byMobile(mobile);
+        if (account == null) {
+            account = BACKEND.store.register(mobile);
+            account.sex = sex;
+            account.nickname = "用户" + mobile.substring(mobile.length() - 4);
+        }
+        return account;
+    }
+
+    /**
+     * Starts the program as a user who has agreed to the terms and logged in before, with the
+     * session the login screens store: LauncherActivity, then the MainActivity it opens.
+     */
+    public static MainActivity startSignedIn(Account account) {
+        String token = BACKEND.store.login(account, null);
+        SpUtil sp = SpUtil.getInstance();
+        sp.setStringValue("uid", String.valueOf(account.id));
+        sp.setStringValue("token", token);
+        sp.setStringValue("yunxin_token", account.yunxinToken);
+        sp.setStringValue("user_nickname", account.nickname);
+        sp.setStringValue("sex", String.valueOf(account.sex));
+        sp.setBooleanValue("agreePrivacy", true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive there). */
