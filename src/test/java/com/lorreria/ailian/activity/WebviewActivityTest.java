@@ -38,4 +38,15 @@ public class WebviewActivityTest {
         assertTrue(shadow.getLastLoadDataWithBaseURL().data.contains("隐私"));
         assertEquals("隐私政策", ((TextView) activity.findViewById(R.id.titleView)).getText().toString());
     }
+
+    @Test
+    public void webAddressIsLoadedAsItIs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra("url", AppTestSupport.BACKEND.url() + "/files/page/kefu.html").putExtra("type", "").putExtra("title", "帮助");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        ShadowWebView shadow = shadowOf((WebView) ((FrameLayout) activity.findViewById(R.id.contentPanel)).getChildAt(0));
+
+        assertEquals(AppTestSupport.BACKEND.url() + "/files/page/kefu.html", shadow.getLastLoadedUrl());
+        assertEquals(null, shadow.getLastLoadDataWithBaseURL());
+    }
 }

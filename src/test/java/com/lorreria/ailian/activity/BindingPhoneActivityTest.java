@@ -1,0 +1,83 @@
+package com.lorreria.ailian.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+import com.lorreria.common.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindingPhoneActivityTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    @After
+    public void wechatOff() {
+        System.clearProperty("ailian.wechat.account");
+    }
+
+    @Test
+    public void newWechatUserBindsAPhone() {
+        System.setProperty("ailian.wechat.account", "wx-union-301,2,微信用户301,");
+        LoginPhoneActivity phone = LoginSteps.openPhoneLogin();
+        AppTestSupport.click(phone.findViewById(R.id.reader));
+        AppTestSupport.click(phone.findViewById(R.id.login_wx));
+        BindingPhoneActivity binding = LoginSteps.next(phone, BindingPhoneActivity.class);
+        assertTrue(LoginSteps.shows(binding, "绑定手机号"));
+
+        LoginSteps.enterCode(binding, "13900000301");
+        AppTestSupport.click(binding.findViewById(R.id.btn_login));
+        LoginSteps.next(binding, SexActivity.class);
+
+        Account account = AppTestSupport.BACKEND.store.byUnionid("wx-union-301");
+        assertEquals("13900000301", account.mobile);
+        assertEquals("微信用户301", account.nickname);
+        assertEquals(account.token, SpUtil.getInstance().getStringValue("token"));
+    }
+
+    @Test
+    public void changesTheBoundMobile() {
+        Account account = AppTestSupport.account("13900000302", 1);
+        SettingActivity settings = LoginSteps.openSettings(account);
+        AppTestSupport.click(settings.findViewById(R.id.accountSet));
+        SetAccountActivity accountSet = LoginSteps.next(settings, SetAccountActivity.class);
+        AppTestSupport.click(accountSet.findViewById(R.id.phoneLay));
+        AuthenPhoneActivity authen = LoginSteps.next(accountSet, AuthenPhoneActivity.class);
+        AppTestSupport.click(authen.findViewById(R.id.authen));
+        BindingPhoneActivity binding = LoginSteps.next(authen, BindingPhoneActivity.class);
+
+        LoginSteps.enterCode(binding, "13900000303");
+        AppTestSupport.click(binding.findViewById(R.id.btn_login));
+        AppTestSupport.waitFor("the change", () -> LoginSteps.shows(binding, "手机号修改成功"));
+
+        assertEquals("13900000303", account.mobile);
+        assertEquals("13900000303", SpUtil.getInstance().getStringValue("user_login"));
+    }
+
+    @Test
+    public void aMobileOfAnotherAccountIsRefused() {
+        AppTestSupport.account("13900000304", 2);
+        Account account = AppTestSupport.account("13900000305", 1);
+        AppTestSupport.startSignedIn(account);
+        SpUtil.getInstance().setStringValue("user_login", account.mobile);
+        AuthenPhoneActivity authen = Robolectric.buildActivity(AuthenPhoneActivity.class).setup().get();
+        AppTestSupport.click(authen.findViewById(R.id.authen));
+        BindingPhoneActivity binding = LoginSteps.next(authen, BindingPhoneActivity.class);
+
+        LoginSteps.enterCode(binding, "13900000304");
+        AppTestSupport.click(binding.findViewById(R.id.btn_login));
+        AppTestSupport.waitFor("the refusal", () -> LoginSteps.shows(binding, "该手机号已被其他账号绑定"));
+
+        assertEquals("13900000305", account.mobile);
+        assertEquals("13900000305", SpUtil.getInstance().getStringValue("user_login"));
+    }
+}

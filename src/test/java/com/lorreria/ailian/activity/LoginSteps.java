@@ -1,0 +1,69 @@
+package com.lorreria.ailian.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+import com.lorreria.common.utils.SpUtil;
+
+import org.robolectric.Robolectric;
+
+/** Steps the login tests share: the program's start without a session, and following its screens. */
+final class LoginSteps {
+    private LoginSteps() {
+    }
+
+    /** The program started by a user who agreed to the terms before and has no session: its login screen. */
+    static LoginActivity openLogin() {
+        SpUtil.getInstance().setBooleanValue("agreePrivacy", true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return next(launcher, LoginActivity.class);
+    }
+
+    /** The login screen's 手机号登录 button: the SMS-code login screen. */
+    static LoginPhoneActivity openPhoneLogin() {
+        LoginActivity login = openLogin();
+        AppTestSupport.click(login.findViewById(R.id.login_phone));
+        return next(login, LoginPhoneActivity.class);
+    }
+
+    /** The program started signed in as the account, then 我的 → 设置. */
+    static SettingActivity openSettings(Account account) {
+        MainActivity main = AppTestSupport.startSignedIn(account);
+        main.navbarClick(main.findViewById(R.id.mine));
+        AppTestSupport.waitFor("the mine tab", () -> main.findViewById(R.id.setVue) != null);
+        AppTestSupport.click(main.findViewById(R.id.setVue));
+        return next(main, SettingActivity.class);
+    }
+
+    /** Waits for the screen that {@code from} starts, checks it is a {@code cls} and runs it. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppTestSupport.waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the number, asks for a code and types the code the backend sent to it. */
+    static void enterCode(Activity activity, String mobile) {
+        type(activity, R.id.edit_phone, mobile);
+        AppTestSupport.click(activity.findViewById(R.id.btn_get_code));
+        AppTestSupport.waitFor("the SMS code", () -> AppTestSupport.BACKEND.lastSmsCode(mobile) != null);
+        type(activity, R.id.edit_code, AppTestSupport.BACKEND.lastSmsCode(mobile));
+    }
+
+    /** Whether a text (a snackbar, a label) is on screen now. */
+    static boolean shows(Activity activity, String text) {
+        return AppTestSupport.visibleTexts(activity).contains(text);
+    }
+}
