@@ -36,6 +36,7 @@ final class LoginSteps {
     /** The program started signed in as the account, then 我的 → 设置. */
     static SettingActivity openSettings(Account account) {
         MainActivity main = AppTestSupport.startSignedIn(account);
+        // the 我的 tab as the navigation bar's click handler gets it
         main.navbarClick(main.findViewById(R.id.mine));
         AppTestSupport.waitFor("the mine tab", () -> main.findViewById(R.id.setVue) != null);
         AppTestSupport.click(main.findViewById(R.id.setVue));
@@ -46,6 +47,9 @@ final class LoginSteps {
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppTestSupport.waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent.getComponent() == null) { // an action such as android.intent.action.LOGIN
+            intent.setComponent(from.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        }
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

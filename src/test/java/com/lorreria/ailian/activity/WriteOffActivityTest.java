@@ -1,0 +1,49 @@
+package com.lorreria.ailian.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+import com.lorreria.common.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class WriteOffActivityTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    @Test
+    public void cancellingClosesTheAccountAndItsSession() {
+        Account account = AppTestSupport.account("13900000601", 2);
+        SettingActivity settings = LoginSteps.openSettings(account);
+        AppTestSupport.click(settings.findViewById(R.id.accountSet));
+        SetAccountActivity accountSet = LoginSteps.next(settings, SetAccountActivity.class);
+        AppTestSupport.click(accountSet.findViewById(R.id.accLay));
+        WriteOffActivity writeOff = LoginSteps.next(accountSet, WriteOffActivity.class);
+
+        assertFalse(writeOff.findViewById(R.id.writeoff).isEnabled());
+        AppTestSupport.click(writeOff.findViewById(R.id.cbKnow));
+        AppTestSupport.click(writeOff.findViewById(R.id.writeoff));
+        AppTestSupport.waitFor("the answer", () -> LoginSteps.shows(writeOff, "账号已注销"));
+        assertTrue(account.closed);
+        assertNull(AppTestSupport.BACKEND.store.byMobile("13900000601"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = LoginSteps.next(writeOff, MainActivity.class);
+        LoginSteps.next(main, LoginActivity.class);
+        assertEquals("", SpUtil.getInstance().getStringValue("token"));
+    }
+}
