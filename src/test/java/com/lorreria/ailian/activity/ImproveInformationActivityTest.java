@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -49,6 +53,7 @@ public class ImproveInformationActivityTest {
     private static ImproveInformationActivity chooseSex(String mobile, int sexRow) {
         System.setProperty("ailian.onetap.phone", mobile);
         SexActivity sex = LoginSteps.next(LoginSteps.openLogin(), SexActivity.class);
+        System.clearProperty("ailian.onetap.phone"); // a later login screen must not sign in again
         AppTestSupport.click(sex.findViewById(sexRow));
         AppTestSupport.click(sex.findViewById(R.id.btn_next));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
@@ -125,8 +130,16 @@ public class ImproveInformationActivityTest {
     }
 
     @Test
-    public void womanMustPickAnAvatar() {
+    public void womanMustPickAnAvatarAndMayRefuseThePhotos() {
         ImproveInformationActivity form = chooseSex("13900000404", R.id.nv_lay);
+        AppTestSupport.click(form.findViewById(R.id.header_lay));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
+        form.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppTestSupport.waitFor("the hint", () -> LoginSteps.shows(form, "您需要在设置中打开权限(照片和视频)"));
+        shadowOf(form).clearNextStartedActivities(); // the system's permission screen
+
         LoginSteps.type(form, R.id.nick, "小雨");
         pickBirthday(form);
         AppTestSupport.click(form.findViewById(R.id.btn_next));

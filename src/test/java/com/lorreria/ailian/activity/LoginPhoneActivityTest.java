@@ -40,6 +40,7 @@ public class LoginPhoneActivityTest {
         SpUtil sp = SpUtil.getInstance();
         assertEquals(String.valueOf(account.id), sp.getStringValue("uid"));
         assertEquals(account.token, sp.getStringValue("token"));
+        assertFalse(account.ua.isEmpty());
         assertEquals(sp.getStringValue("cpuInfo"), account.ua);
         assertEquals(sp.getStringValue("imei"), account.imei);
     }

@@ -36,8 +36,12 @@ final class LoginSteps {
     /** The program started signed in as the account, then 我的 → 设置. */
     static SettingActivity openSettings(Account account) {
         MainActivity main = AppTestSupport.startSignedIn(account);
-        // the 我的 tab as the navigation bar's click handler gets it
-        main.navbarClick(main.findViewById(R.id.mine));
+        // The 我的 tab as the navigation bar's click handler gets it. MainActivity asks for the
+        // profile before it commits the new tab; holding the backend's lock keeps the answer
+        // behind the commit, as a real network does.
+        synchronized (AppTestSupport.BACKEND.store) {
+            main.navbarClick(main.findViewById(R.id.mine));
+        }
         AppTestSupport.waitFor("the mine tab", () -> main.findViewById(R.id.setVue) != null);
         AppTestSupport.click(main.findViewById(R.id.setVue));
         return next(main, SettingActivity.class);
