@@ -8,9 +8,6 @@ package com.lorreria.backend;
 import com.lorreria.backend.Backend.Fail;
 import com.lorreria.backend.Backend.Reply;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -22,9 +19,6 @@ import static com.lorreria.backend.Backend.ok;
 import static com.lorreria.backend.Backend.one;
 
 final class UserApi {
-    private static final DateTimeFormatter TIME =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Shanghai"));
-
     private final Store s;
 
     UserApi(Store s) {
@@ -153,7 +147,7 @@ final class UserApi {
         return ok(msg, one(map("code", code, "msg", msg)));
     }
 
-    /** info is an object while the account is frozen, else an empty list. */
+    /** info is an object while the account is frozen (times in epoch seconds), else an empty list. */
     private Reply isCloseAccount(Req r) throws Fail {
         Account a = s.auth(r);
         if (!a.frozen(System.currentTimeMillis())) {
@@ -161,8 +155,8 @@ final class UserApi {
         }
         return ok("账号已被冻结", map(
                 "user_login", a.mobile,
-                "frozen_start_time", TIME.format(Instant.ofEpochMilli(a.frozenStart)),
-                "frozen_end_time", TIME.format(Instant.ofEpochMilli(a.frozenEnd)),
+                "frozen_start_time", String.valueOf(a.frozenStart / 1000),
+                "frozen_end_time", String.valueOf(a.frozenEnd / 1000),
                 "frozen_reason", a.frozenReason,
                 "service_qq", s.config.get("service_qq")));
     }

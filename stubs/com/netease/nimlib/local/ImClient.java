@@ -80,6 +80,24 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
         }
     }
 
+    /**
+     * For tests: the client as a new process has it (logged out without an event, status
+     * UNLOGIN, no observers); the server keeps its accounts and conversations.
+     */
+    public void restart() {
+        String current = account;
+        account = null;
+        chatting = MSG_CHATTING_ACCOUNT_NONE;
+        if (current != null) {
+            server.logout(this, current);
+        }
+        status = StatusCode.UNLOGIN;
+        statusObservers.clear();
+        receiveObservers.clear();
+        recentObservers.clear();
+        msgStatusObservers.clear();
+    }
+
     // ---- AuthService / AuthServiceObserver ----
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
 import com.lorreria.ailian.utils.DemoHelper;
 import com.lorreria.ailian.utils.UmInitConfig;
 import com.lorreria.common.utils.SpUtil;
@@ -40,5 +41,8 @@ public class AppContext extends Application {
         // 美颜 SDK 及其资源
         MtSDK.get().init(this);
         AssetCopier.init(this);
+        // 高德定位：隐私合规（调用定位 SDK 前必须设置）
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
     }
 }

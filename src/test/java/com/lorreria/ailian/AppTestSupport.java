@@ -17,6 +17,8 @@ import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Backend;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.local.ImClient;
+import com.netease.yunxin.nertc.ui.CallKitUI;
 
 import org.robolectric.Robolectric;
 
@@ -63,6 +65,9 @@ public final class AppTestSupport {
         sp.setStringValue("user_nickname", account.nickname);
         sp.setStringValue("sex", String.valueOf(account.sex));
         sp.setBooleanValue("agreePrivacy", true);
+        // a new process: the IM client not logged in, the call kit not set up
+        ImClient.MAIN.restart();
+        CallKitUI.INSTANCE.destroy();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
