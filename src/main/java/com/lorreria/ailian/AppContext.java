@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocationClient;
+import com.blankj.utilcode.util.Utils;
 import com.lorreria.ailian.utils.DemoHelper;
 import com.lorreria.ailian.utils.UmInitConfig;
 import com.lorreria.common.utils.SpUtil;
@@ -26,6 +27,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        // utilcode：其 provider 未运行时（如 Robolectric）由这里设置应用
+        Utils.init(this);
         SpUtil.init(this);
         OkGo.getInstance().init(this);
         // 设备信息，登录时作为 OAID、UA、IMEI 请求头
