@@ -1,0 +1,118 @@
+package com.lorreria.ailian.version;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionUpdateTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    @After
+    public void backToTheInstalledVersion() {
+        AppTestSupport.BACKEND.publishVersion("1.0.0", "", false, new byte[0]);
+    }
+
+    private static Dialog updateDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof VersionUpdateDialog && dialog.isShowing() ? dialog : null;
+    }
+
+    private static void leaveAndReturn(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+    }
+
+    /** Lets the screen's requests be answered (a second). */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor("a second", () -> System.currentTimeMillis() > until);
+    }
+
+    @Test
+    public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        byte[] apk = "爱恋 2.0.0 安装包".getBytes(StandardCharsets.UTF_8);
+        AppTestSupport.BACKEND.publishVersion("2.0.0", "修复了一些问题", false, apk);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        // as on a phone, the public Download folder lies in the external storage (Robolectric keeps them apart)
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13900000431", 2));
+
+        AppTestSupport.waitFor("the update dialog", () -> updateDialog() != null);
+        assertTrue(AppTestSupport.visibleTexts(main).contains("发现新版本 V 200"));
+        assertTrue(AppTestSupport.visibleTexts(main).contains("修复了一些问题"));
+        AppTestSupport.click(updateDialog().findViewById(R.id.dialog_positive_btntv));
+
+        AppTestSupport.waitFor("the installer", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && "application/vnd.android.package-archive".equals(next.getType());
+        });
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ailian/爱恋.apk");
+        assertEquals("/external/Download/ailian/爱恋.apk", install.getData().getPath());
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void optionalUpdateAsksOncePerHourForcedEveryTimeWithoutLater() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13900000432", 2));
+        settle();
+        assertNull(updateDialog());
+
+        AppTestSupport.BACKEND.publishVersion("1.1.0", "新增功能", false, new byte[1]);
+        leaveAndReturn(main);
+        AppTestSupport.waitFor("the update dialog", () -> updateDialog() != null);
+        assertEquals(View.VISIBLE, updateDialog().findViewById(R.id.dialog_negative_btntv).getVisibility());
+        AppTestSupport.click(updateDialog().findViewById(R.id.dialog_negative_btntv));
+        ShadowDialog.reset();
+        leaveAndReturn(main);
+        settle();
+        assertNull(updateDialog());
+
+        AppTestSupport.BACKEND.publishVersion("1.2.0", "必须更新", true, new byte[1]);
+        leaveAndReturn(main);
+        AppTestSupport.waitFor("the forced update dialog", () -> updateDialog() != null);
+        assertFalse(updateDialog().findViewById(R.id.dialog_negative_btntv).isShown());
+        assertFalse(updateDialog().findViewById(R.id.dialog_close).isShown());
+        updateDialog().dismiss();
+        leaveAndReturn(main);
+        AppTestSupport.waitFor("the forced update dialog again", () -> updateDialog() != null);
+    }
+}
