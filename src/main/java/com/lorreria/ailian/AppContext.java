@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
+import com.blankj.utilcode.util.Utils;
 import com.lorreria.ailian.utils.DemoHelper;
 import com.lorreria.ailian.utils.UmInitConfig;
 import com.lorreria.common.utils.SpUtil;
@@ -25,6 +27,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        // utilcode：其 provider 未运行时（如 Robolectric）由这里设置应用
+        Utils.init(this);
         SpUtil.init(this);
         OkGo.getInstance().init(this);
         // 设备信息，登录时作为 OAID、UA、IMEI 请求头
@@ -40,5 +44,8 @@ public class AppContext extends Application {
         // 美颜 SDK 及其资源
         MtSDK.get().init(this);
         AssetCopier.init(this);
+        // 高德定位：隐私合规（调用定位 SDK 前必须设置）
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
     }
 }
