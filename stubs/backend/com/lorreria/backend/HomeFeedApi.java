@@ -2,12 +2,14 @@
  * Part of the replacement of the app's own server (see Backend): module Home, the lists of people
  * (Home.getConfig is in HomeApi). "遇见" (getHot) is everyone of the asked sex, online first;
  * "缘分" (getAttention) the people the caller follows; freeMate the match suggestions; search by
- * nickname or id; getBannerGift the latest gifts sent (Social.giftSent).
+ * nickname or id; getBannerGift the latest gifts sent (Social.giftSent). The IM service copies
+ * each chat message here, so a pair that has chatted is offered 私聊 instead of 打招呼.
  */
 package com.lorreria.backend;
 
 import com.lorreria.backend.Backend.Fail;
 import com.lorreria.backend.Backend.Reply;
+import com.netease.nimlib.local.ImServer;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +35,13 @@ final class HomeFeedApi {
         b.route("Home.search", this::search);
         b.route("Home.freeMate", this::freeMate);
         b.route("Home.getBannerGift", this::getBannerGift);
+        ImServer.get().setMessageCopy((from, to) -> {
+            try {
+                so.chatted(Integer.parseInt(from), Integer.parseInt(to));
+            } catch (NumberFormatException ignored) {
+                // not an app account
+            }
+        });
     }
 
     /** Online first, then by the last time seen. */

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * Accounts, online clients, and every account's conversations with their messages and unread
@@ -36,6 +37,7 @@ public final class ImServer {
     private final Map<String, Map<String, Conv>> conversations = new HashMap<>();
     private final Map<String, String[]> profiles = new HashMap<>();
     private long lastTime;
+    private BiConsumer<String, String> copy;
 
     private static final class Conv {
         final String contactId;
@@ -102,6 +104,11 @@ public final class ImServer {
         return profile == null ? null : profile[1];
     }
 
+    /** The app's own server's hook for each P2P message delivered (from, to), as the IM service copies messages to it. */
+    public synchronized void setMessageCopy(BiConsumer<String, String> copy) {
+        this.copy = copy;
+    }
+
     /** Forgets everything (for tests); online clients are logged out. */
     public synchronized void reset() {
         for (ImClient client : new ArrayList<>(online.values())) {
@@ -159,6 +166,9 @@ public final class ImServer {
         message.setStatus(MsgStatusEnum.success);
         Conv mine = conv(from, to, SessionTypeEnum.P2P);
         mine.messages.add(message);
+        if (copy != null) {
+            copy.accept(from, to);
+        }
         client.onRecentChanged(mine.snapshot());
         if (!to.equals(from)) {
             IMMessage received = message.copyForReceiver();

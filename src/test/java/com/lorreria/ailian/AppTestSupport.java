@@ -17,6 +17,7 @@ import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Backend;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.local.ImClient;
 
 import org.robolectric.Robolectric;
 
@@ -56,6 +57,7 @@ public final class AppTestSupport {
      */
     public static MainActivity startSignedIn(Account account) {
         String token = BACKEND.store.login(account, null);
+        ImClient.MAIN.logout(); // an earlier test's user has signed out of the IM
         SpUtil sp = SpUtil.getInstance();
         sp.setStringValue("uid", String.valueOf(account.id));
         sp.setStringValue("token", token);
