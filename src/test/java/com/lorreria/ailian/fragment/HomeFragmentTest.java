@@ -1,0 +1,162 @@
+package com.lorreria.ailian.fragment;
+
+import static com.lorreria.ailian.fragment.HomePageFragmentTest.settle;
+import static com.lorreria.ailian.fragment.HomePageFragmentTest.woman;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.AuthenShiMingActivity;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.backend.Account;
+import com.lorreria.common.utils.SpUtil;
+import com.netease.yunxin.app.oneonone.ui.activity.CallActivity;
+import com.netease.yunxin.app.oneonone.ui.utils.NavUtils;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The home tab's own parts: gift banner (E3), match preview (E4), video dating (E5), one-key greeting and 上电视 (E6). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeFragmentTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    /** A man who has chatted with every woman but her, so the match suggestions start with her. */
+    private static MainActivity manMatchedWith(String mobile, Account her) {
+        Account me = AppTestSupport.account(mobile, 1);
+        for (Account a : AppTestSupport.BACKEND.store.accounts()) {
+            if (a.sex == 2 && a != her) {
+                AppTestSupport.BACKEND.store.social.chatted(me.id, a.id);
+            }
+        }
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        settle("the match preview", () -> AppTestSupport.visibleTexts(main).contains(her.nickname));
+        return main;
+    }
+
+    /** The started activity of the given class, skipping others. */
+    private static Intent started(MainActivity main, Class<?> cls) {
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    @Test
+    public void giftBannerAnnouncesTheLatestGift() {
+        Account from = AppTestSupport.account("13800006001", 1);
+        Account to = woman("13710006001", "收礼的人");
+        AppTestSupport.BACKEND.store.social.giftSent(from.id, to.id, "玫瑰", "", 3);
+        MainActivity main = AppTestSupport.startSignedIn(from);
+
+        settle("the gift banner", () -> AppTestSupport.visibleTexts(main).contains("收礼的人"));
+        List<String> texts = AppTestSupport.visibleTexts(main);
+        assertTrue(texts.containsAll(List.of("用户6001", "送给", "收礼的人", "3个", "玫瑰")));
+    }
+
+    @Test
+    public void matchPreviewCallsTheSuggestedWoman() {
+        Account her = woman("13710006002", "等你视频");
+        MainActivity main = manMatchedWith("13800006002", her);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(main).contains("需花费 0金币/分钟"));
+
+        AppTestSupport.click(dialog.findViewById(R.id.callLay));
+
+        Intent call = started(main, CallActivity.class);
+        assertEquals(String.valueOf(her.id), ((UserInfo) call.getSerializableExtra(NavUtils.KEY_USER_INFO)).getAccountId());
+        assertFalse(call.getBooleanExtra(NavUtils.KEY_IS_MATCH, true));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void matchPreviewIsRefusedInYouthModeAndOffersARechargeBeyondTheBalance() {
+        Account her = woman("13710006003", "价格不菲");
+        her.videoValue = "30";
+        MainActivity main = manMatchedWith("13800006003", her);
+        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.callLay));
+        assertTrue(AppTestSupport.visibleTexts(main).contains("青少年模式无法拨打视频！"));
+
+        SpUtil.getInstance().setStringValue("young", "");
+        MainActivity again = manMatchedWith("13800006003", her);
+        assertTrue(AppTestSupport.visibleTexts(again).contains("需花费 30金币/分钟"));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.callLay));
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog"));
+        assertTrue(shadowOf(again).getNextStartedActivity() == null
+                || !CallActivity.class.getName().equals(shadowOf(again).getNextStartedActivity().getComponent().getClassName()));
+    }
+
+    @Test
+    public void videoDatingOpensARandomMatchCall() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800006004", 1));
+
+        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
+
+        Intent call = started(main, CallActivity.class);
+        assertTrue(call.getBooleanExtra(NavUtils.KEY_IS_MATCH, false));
+        assertEquals("", ((UserInfo) call.getSerializableExtra(NavUtils.KEY_USER_INFO)).getAccountId());
+    }
+
+    @Test
+    public void oneKeyGreetingGreetsEveryoneChosen() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800006005", 1));
+        settle("the match avatars", () -> main.findViewById(R.id.supei).isShown());
+
+        AppTestSupport.click(main.findViewById(R.id.supei));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView greetings = dialog.findViewById(R.id.zhaohu);
+        settle("today's people and the greetings", () -> AppTestSupport.visibleTexts(main).contains("今日缘分")
+                && greetings.getAdapter().getItemCount() > 0);
+        AppTestSupport.click(dialog.findViewById(R.id.bottom));
+
+        String sent = "已向" + Math.min(6, HomePageFragmentTest.listed(2)) + "位用户打招呼";
+        settle("the greetings", () -> AppTestSupport.visibleTexts(main).contains(sent));
+    }
+
+    @Test
+    public void goTvExplainsHowToBeAnnounced() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800006006", 2));
+
+        AppTestSupport.click(main.findViewById(R.id.go_tv_btn));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(main).contains("送出礼物就能上电视"));
+        AppTestSupport.click(dialog.findViewById(R.id.confirm));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anUnverifiedWomanMustVerifyBeforeVideoDatingOrGreetingEveryone() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800006007", 2));
+        settle("the match avatars", () -> main.findViewById(R.id.supei).isShown());
+
+        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        started(main, AuthenShiMingActivity.class);
+
+        AppTestSupport.click(main.findViewById(R.id.supei));
+        settle("today's people", () -> AppTestSupport.visibleTexts(main).contains("今日缘分"));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.bottom));
+        assertTrue(AppTestSupport.visibleTexts(main).contains("去认证"));
+    }
+}
