@@ -58,6 +58,7 @@ public final class AppTestSupport {
      */
     public static MainActivity startSignedIn(Account account) {
         String token = BACKEND.store.login(account, null);
+        ImClient.MAIN.logout(); // an earlier test's user has signed out of the IM
         SpUtil sp = SpUtil.getInstance();
         sp.setStringValue("uid", String.valueOf(account.id));
         sp.setStringValue("token", token);
