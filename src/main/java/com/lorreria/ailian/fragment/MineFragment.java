@@ -224,10 +224,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Repeats the same three requests as onCreateView. It may only be called once the view has
-     * been created, since the callbacks write into binding.
+     * Repeats the same three requests as onCreateView. Before the view has been created it does
+     * nothing, since the callbacks write into binding and onCreateView sends them itself.
      */
     public void refresh(){
+        if (binding == null) return;
         getUserInfo();
 
         initDataInvite();

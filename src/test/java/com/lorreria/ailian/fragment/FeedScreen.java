@@ -1,0 +1,107 @@
+package com.lorreria.ailian.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.LoginActivity;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.MineDongtaiActivity;
+import com.lorreria.ailian.widget.refresh.SmartRefreshLayout;
+import com.lorreria.backend.Account;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Dynamics tab as a person uses it, for the tests of the dynamics screens. */
+public final class FeedScreen {
+    private FeedScreen() {
+    }
+
+    /** Starts the program signed in and taps the Dynamics tab. */
+    public static MainActivity open(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(main.findViewById(R.id.dongtai));
+        return main;
+    }
+
+    /** Starts the program signed in, taps the Mine tab, then its "动态" entry: my dynamics. */
+    public static MineDongtaiActivity openMine(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(main.findViewById(R.id.mine));
+        View mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        AppTestSupport.click(mine.findViewById(R.id.dongtai));
+        return Robolectric.buildActivity(MineDongtaiActivity.class, started(main, MineDongtaiActivity.class)).setup().get();
+    }
+
+    /** The root view of a feed page: 0 "关注", 1 "全部". */
+    public static View page(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.dtViewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The list row (feed or my dynamics) showing the given post text. */
+    public static View row(View screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Pull to refresh. */
+    public static void refresh(View screen) {
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+    }
+
+    /** The intent of the next activity of the given class that the activity started, or null. */
+    public static Intent started(Activity activity, Class<? extends Activity> cls) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity has opened the login screen (code 700). */
+    public static boolean startedLogin(Activity activity) {
+        return started(activity, LoginActivity.class) != null;
+    }
+
+    /** The texts a person sees inside one part of a screen (a feed page, a list row). */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
