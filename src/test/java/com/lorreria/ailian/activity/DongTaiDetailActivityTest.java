@@ -3,16 +3,21 @@ package com.lorreria.ailian.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.fragment.FeedScreen;
+import com.lorreria.common.utils.SpUtil;
 import com.lorreria.backend.Account;
+import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +59,10 @@ public class DongTaiDetailActivityTest {
         AppTestSupport.click(detail.findViewById(R.id.likesCv));
 
         AppTestSupport.waitFor("the like", () -> ((TextView) detail.findViewById(R.id.likesTv)).getText().toString().equals("1"));
+
+        AppTestSupport.click(detail.findViewById(R.id.zhaoHuCv));
+        Intent chat = FeedScreen.started(detail, ChatP2PActivity.class);
+        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra(ChatP2PActivity.KEY_USER_INFO)).getAccountId());
     }
 
     @Test
@@ -72,6 +82,44 @@ public class DongTaiDetailActivityTest {
         AppTestSupport.click(openMenu(detail).findViewById(R.id.block));
         AppTestSupport.waitFor("the block", () -> AppTestSupport.visibleTexts(detail).contains("已拉黑"));
         assertEquals("取消拉黑", ((TextView) openMenu(detail).findViewById(R.id.block)).getText().toString());
+    }
+
+    @Test
+    public void ownPostOffersOnlyDeleteAndDeletesIt() {
+        Account me = AppTestSupport.account("13820000021", 1);
+        AppTestSupport.BACKEND.store.social.post(me.id, "今天做了红烧肉");
+        MineDongtaiActivity mine = FeedScreen.openMine(me);
+        View screen = mine.getWindow().getDecorView();
+        AppTestSupport.waitFor("my post", () -> FeedScreen.texts(screen).contains("今天做了红烧肉"));
+        AppTestSupport.click(FeedScreen.row(screen, "今天做了红烧肉"));
+        DongTaiDetailActivity detail = Robolectric.buildActivity(DongTaiDetailActivity.class,
+                FeedScreen.started(mine, DongTaiDetailActivity.class)).setup().get();
+        assertFalse(detail.findViewById(R.id.likesCv).isEnabled());
+        assertFalse(detail.findViewById(R.id.zhaoHuCv).isShown());
+
+        Dialog menu = openMenu(detail);
+        assertFalse(menu.findViewById(R.id.block).isShown());
+        assertFalse(menu.findViewById(R.id.report).isShown());
+        AppTestSupport.click(menu.findViewById(R.id.delete));
+
+        AppTestSupport.waitFor("the deletion", () -> AppTestSupport.visibleTexts(detail).contains("删除成功"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(detail.isFinishing());
+        assertTrue(AppTestSupport.BACKEND.store.social.postIds(me.id).isEmpty());
+    }
+
+    @Test
+    public void likeAfterTheSessionEndedOpensLogin() {
+        Account her = AppTestSupport.account("13820000031", 2);
+        AppTestSupport.BACKEND.store.social.post(her.id, "夜猫子一枚");
+        Account me = AppTestSupport.account("13820000032", 1);
+        DongTaiDetailActivity detail = openFromFeed(me, "夜猫子一枚");
+
+        AppTestSupport.BACKEND.store.login(me, null);
+        AppTestSupport.click(detail.findViewById(R.id.likesCv));
+
+        AppTestSupport.waitFor("the login screen", () -> FeedScreen.startedLogin(detail));
+        assertEquals("", SpUtil.getInstance().getStringValue("token"));
     }
 
     private static Dialog openMenu(DongTaiDetailActivity detail) {
