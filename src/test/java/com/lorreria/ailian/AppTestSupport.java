@@ -114,6 +114,13 @@ public final class AppTestSupport {
         return texts;
     }
 
+    /** The texts a person sees inside one part of a screen (a list row, a page of a pager). */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -28,7 +28,7 @@ public class DongTaiActivityTest {
         AppTestSupport.click(screen.findViewById(R.id.btn_action));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlfriend));
 
-        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, FeedScreen.started(screen, ReleaseActivity.class)).setup().get();
+        ReleaseActivity release = FeedScreen.next(screen, ReleaseActivity.class);
         assertTrue(AppTestSupport.visibleTexts(release).contains("#征女友"));
     }
 }

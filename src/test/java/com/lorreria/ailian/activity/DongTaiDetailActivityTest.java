@@ -21,7 +21,6 @@ import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,10 +39,9 @@ public class DongTaiDetailActivityTest {
     private static DongTaiDetailActivity openFromFeed(Account me, String title) {
         MainActivity main = FeedScreen.open(me);
         View all = FeedScreen.page(main, 1);
-        AppTestSupport.waitFor("the post", () -> FeedScreen.texts(all).contains(title));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains(title));
         AppTestSupport.click(FeedScreen.row(all, title));
-        Intent detail = FeedScreen.started(main, DongTaiDetailActivity.class);
-        return Robolectric.buildActivity(DongTaiDetailActivity.class, detail).setup().get();
+        return FeedScreen.next(main, DongTaiDetailActivity.class);
     }
 
     @Test
@@ -90,10 +88,9 @@ public class DongTaiDetailActivityTest {
         AppTestSupport.BACKEND.store.social.post(me.id, "今天做了红烧肉");
         MineDongtaiActivity mine = FeedScreen.openMine(me);
         View screen = mine.getWindow().getDecorView();
-        AppTestSupport.waitFor("my post", () -> FeedScreen.texts(screen).contains("今天做了红烧肉"));
+        AppTestSupport.waitFor("my post", () -> AppTestSupport.visibleTexts(screen).contains("今天做了红烧肉"));
         AppTestSupport.click(FeedScreen.row(screen, "今天做了红烧肉"));
-        DongTaiDetailActivity detail = Robolectric.buildActivity(DongTaiDetailActivity.class,
-                FeedScreen.started(mine, DongTaiDetailActivity.class)).setup().get();
+        DongTaiDetailActivity detail = FeedScreen.next(mine, DongTaiDetailActivity.class);
         assertFalse(detail.findViewById(R.id.likesCv).isEnabled());
         assertFalse(detail.findViewById(R.id.zhaoHuCv).isShown());
 

@@ -12,7 +12,6 @@ import com.lorreria.backend.Account;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,7 +28,7 @@ public class DongTaiMsgActivityTest {
     private static DongTaiMsgActivity openMessages(Account me) {
         MainActivity main = FeedScreen.open(me);
         AppTestSupport.click(main.findViewById(R.id.message));
-        return Robolectric.buildActivity(DongTaiMsgActivity.class, FeedScreen.started(main, DongTaiMsgActivity.class)).setup().get();
+        return FeedScreen.next(main, DongTaiMsgActivity.class);
     }
 
     @Test
@@ -44,7 +43,7 @@ public class DongTaiMsgActivityTest {
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the notice", () -> list.getChildCount() > 0);
         assertEquals("only the like, not the follow", 1, list.getChildCount());
-        List<String> row = FeedScreen.texts(list.getChildAt(0));
+        List<String> row = AppTestSupport.visibleTexts(list.getChildAt(0));
         assertTrue(row.containsAll(List.of(him.nickname, "赞了你的动态", "爱猫，爱旅行")));
 
         AppTestSupport.click(list.getChildAt(0));
@@ -58,7 +57,7 @@ public class DongTaiMsgActivityTest {
         AppTestSupport.BACKEND.store.login(me, null);
 
         AppTestSupport.click(main.findViewById(R.id.message));
-        DongTaiMsgActivity messages = Robolectric.buildActivity(DongTaiMsgActivity.class, FeedScreen.started(main, DongTaiMsgActivity.class)).setup().get();
+        DongTaiMsgActivity messages = FeedScreen.next(main, DongTaiMsgActivity.class);
 
         AppTestSupport.waitFor("the login screen", () -> FeedScreen.startedLogin(messages));
     }

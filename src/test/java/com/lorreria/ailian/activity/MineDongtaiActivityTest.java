@@ -34,14 +34,14 @@ public class MineDongtaiActivityTest {
         AppTestSupport.BACKEND.store.social.post(me.id, "第二条动态");
         MineDongtaiActivity mine = FeedScreen.openMine(me);
         View screen = mine.getWindow().getDecorView();
-        AppTestSupport.waitFor("my posts", () -> FeedScreen.texts(screen).containsAll(List.of("第一条动态", "第二条动态")));
+        AppTestSupport.waitFor("my posts", () -> AppTestSupport.visibleTexts(screen).containsAll(List.of("第一条动态", "第二条动态")));
         assertTrue(AppTestSupport.visibleTexts(mine).contains("我的动态"));
 
         AppTestSupport.click(FeedScreen.row(screen, "第二条动态").findViewById(R.id.more));
         View delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete);
         AppTestSupport.click(delete);
 
-        AppTestSupport.waitFor("the deletion", () -> !FeedScreen.texts(screen).contains("第二条动态"));
+        AppTestSupport.waitFor("the deletion", () -> !AppTestSupport.visibleTexts(screen).contains("第二条动态"));
         assertTrue(AppTestSupport.visibleTexts(mine).contains("删除成功"));
         assertEquals(List.of(kept), AppTestSupport.BACKEND.store.social.postIds(me.id));
     }

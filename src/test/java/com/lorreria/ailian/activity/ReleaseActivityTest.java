@@ -22,7 +22,6 @@ import com.lorreria.backend.Account;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,7 +44,7 @@ public class ReleaseActivityTest {
         MainActivity main = FeedScreen.open(me);
         AppTestSupport.click(main.findViewById(R.id.release));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(entry));
-        return Robolectric.buildActivity(ReleaseActivity.class, FeedScreen.started(main, ReleaseActivity.class)).setup().get();
+        return FeedScreen.next(main, ReleaseActivity.class);
     }
 
     @Test
@@ -65,7 +64,7 @@ public class ReleaseActivityTest {
         AppTestSupport.waitFor("the post", release::isFinishing);
         assertEquals(1, AppTestSupport.BACKEND.store.social.postIds(me.id).size());
         View all = FeedScreen.page(FeedScreen.open(AppTestSupport.account("13840000002", 2)), 1);
-        AppTestSupport.waitFor("the post in her feed", () -> FeedScreen.texts(all).contains("第一次发动态"));
+        AppTestSupport.waitFor("the post in her feed", () -> AppTestSupport.visibleTexts(all).contains("第一次发动态"));
         RecyclerView pictures = FeedScreen.row(all, "第一次发动态").findViewById(R.id.dtIvRv);
         assertEquals(1, pictures.getAdapter().getItemCount());
     }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lorreria.ailian.AppTestSupport;
@@ -45,17 +48,18 @@ public class DongTaiFragmentTest {
         View all = FeedScreen.page(main, 1);
         View followed = FeedScreen.page(main, 0);
 
-        AppTestSupport.waitFor("the post in 全部", () -> FeedScreen.texts(all).contains("西湖边的晚霞"));
-        assertTrue(FeedScreen.texts(followed).contains("暂无动态"));
+        AppTestSupport.waitFor("the post in 全部", () -> AppTestSupport.visibleTexts(all).contains("西湖边的晚霞"));
+        assertTrue(AppTestSupport.visibleTexts(followed).contains("暂无动态"));
 
         AppTestSupport.click(FeedScreen.row(all, "西湖边的晚霞").findViewById(R.id.more));
         AppTestSupport.click(menuEntry(R.id.guanzhu));
         AppTestSupport.waitFor("the follow", () -> AppTestSupport.visibleTexts(main).contains("关注成功"));
 
-        AppTestSupport.click(tabs(main).getTitleView(0));
+        AppTestSupport.click(tab(main, 0));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.dtViewPager)).getCurrentItem());
         FeedScreen.refresh(followed);
-        AppTestSupport.waitFor("the post in 关注", () -> FeedScreen.texts(followed).contains("西湖边的晚霞"));
-        assertFalse(FeedScreen.texts(followed).contains("暂无动态"));
+        AppTestSupport.waitFor("the post in 关注", () -> AppTestSupport.visibleTexts(followed).contains("西湖边的晚霞"));
+        assertFalse(AppTestSupport.visibleTexts(followed).contains("暂无动态"));
     }
 
     @Test
@@ -64,7 +68,7 @@ public class DongTaiFragmentTest {
         int post = AppTestSupport.BACKEND.store.social.post(her.id, "新学的奶茶配方");
         AppTestSupport.BACKEND.store.social.like(AppTestSupport.account("13810000012", 1).id, post);
         View all = openAll(AppTestSupport.account("13810000013", 1));
-        AppTestSupport.waitFor("the post", () -> FeedScreen.texts(all).contains("新学的奶茶配方"));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("新学的奶茶配方"));
         TextView likes = FeedScreen.row(all, "新学的奶茶配方").findViewById(R.id.zanDt);
         assertEquals("1", likes.getText().toString());
 
@@ -79,7 +83,7 @@ public class DongTaiFragmentTest {
         Account her = AppTestSupport.account("13810000021", 2);
         AppTestSupport.BACKEND.store.social.post(her.id, "深夜听歌，有推荐的吗");
         View all = openAll(AppTestSupport.account("13810000022", 1));
-        AppTestSupport.waitFor("the post", () -> FeedScreen.texts(all).contains("深夜听歌，有推荐的吗"));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("深夜听歌，有推荐的吗"));
         TextView greet = FeedScreen.row(all, "深夜听歌，有推荐的吗").findViewById(R.id.dzhOrSx);
         assertEquals("打招呼", greet.getText().toString());
 
@@ -112,14 +116,14 @@ public class DongTaiFragmentTest {
         Account her = AppTestSupport.account("13810000031", 2);
         AppTestSupport.BACKEND.store.social.post(her.id, "家里的猫又睡着了");
         View all = openAll(AppTestSupport.account("13810000032", 1));
-        AppTestSupport.waitFor("the post", () -> FeedScreen.texts(all).contains("家里的猫又睡着了"));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("家里的猫又睡着了"));
 
         AppTestSupport.click(FeedScreen.row(all, "家里的猫又睡着了").findViewById(R.id.more));
         AppTestSupport.click(menuEntry(R.id.block));
         AppTestSupport.waitFor("the block", () -> AppTestSupport.visibleTexts((Activity) all.getContext()).contains("已拉黑"));
 
         FeedScreen.refresh(all);
-        AppTestSupport.waitFor("the post gone", () -> !FeedScreen.texts(all).contains("家里的猫又睡着了"));
+        AppTestSupport.waitFor("the post gone", () -> !AppTestSupport.visibleTexts(all).contains("家里的猫又睡着了"));
     }
 
     @Test
@@ -128,7 +132,7 @@ public class DongTaiFragmentTest {
         AppTestSupport.BACKEND.store.social.post(her.id, "周末去爬山");
         Account me = AppTestSupport.account("13810000042", 1);
         View all = openAll(me);
-        AppTestSupport.waitFor("the post", () -> FeedScreen.texts(all).contains("周末去爬山"));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("周末去爬山"));
         Activity main = (Activity) all.getContext();
 
         AppTestSupport.BACKEND.store.social.black(her.id, me.id);
@@ -152,7 +156,9 @@ public class DongTaiFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    private static SlidingTabLayout tabs(MainActivity main) {
-        return main.findViewById(R.id.dt_tab);
+    /** A tab of the Dynamics tab's tab strip: 0 "关注", 1 "全部". */
+    private static View tab(MainActivity main, int index) {
+        SlidingTabLayout tabs = main.findViewById(R.id.dt_tab);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
     }
 }

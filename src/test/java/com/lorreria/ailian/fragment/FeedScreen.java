@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +20,6 @@ import com.lorreria.backend.Account;
 
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The Dynamics tab as a person uses it, for the tests of the dynamics screens. */
 public final class FeedScreen {
@@ -44,7 +40,7 @@ public final class FeedScreen {
         View mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().getView();
         AppTestSupport.click(mine.findViewById(R.id.dongtai));
-        return Robolectric.buildActivity(MineDongtaiActivity.class, started(main, MineDongtaiActivity.class)).setup().get();
+        return next(main, MineDongtaiActivity.class);
     }
 
     /** The root view of a feed page: 0 "关注", 1 "全部". */
@@ -57,7 +53,7 @@ public final class FeedScreen {
     public static View row(View screen, String title) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
+            if (AppTestSupport.visibleTexts(list.getChildAt(i)).contains(title)) {
                 return list.getChildAt(i);
             }
         }
@@ -79,29 +75,13 @@ public final class FeedScreen {
         return null;
     }
 
+    /** Builds the activity of the given class that the activity started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
     /** Whether the activity has opened the login screen (code 700). */
     public static boolean startedLogin(Activity activity) {
         return started(activity, LoginActivity.class) != null;
-    }
-
-    /** The texts a person sees inside one part of a screen (a feed page, a list row). */
-    public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
