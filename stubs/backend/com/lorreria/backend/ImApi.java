@@ -2,12 +2,19 @@
  * Part of the replacement of the app's own server (see Backend): module Im. The notices an account
  * has received (type 0 system, 1 identity checks, 3 likes of its posts, 5 reports, 6 new
  * followers, 8 confessions; other modules add theirs with Social.notice) and the intimacy with
- * another account.
+ * another account. It is also the IM's message callback (the IM stand-in ImServer asks it before
+ * it delivers a chat message, as NetEase IM asks the app's server): it keeps both user cards in
+ * the IM current, refuses a message to someone who black-listed the sender (7101) and bills a
+ * message the app marks as paid (remote extension messageValue not empty) through
+ * Money.chargeMessage: a chat card, else the receiver's message_value in coins; 1002 when the
+ * coins are short, and the message is not delivered.
  */
 package com.lorreria.backend;
 
 import com.lorreria.backend.Backend.Fail;
 import com.lorreria.backend.Backend.Reply;
+import com.netease.nimlib.local.ImServer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,6 +38,35 @@ final class ImApi {
         b.route("Im.getSysNotice", this::getSysNotice);
         b.route("Im.getLastSysNotice", this::getLastSysNotice);
         b.route("Im.getUserConsumeValue", this::getUserConsumeValue);
+        ImServer.get().setSendCallback((from, message) -> beforeSend(b, from, message));
+    }
+
+    private int beforeSend(Backend b, String from, IMMessage message) {
+        synchronized (s) {
+            Account a = account(from);
+            Account to = account(message.getSessionId());
+            if (a == null || to == null) {
+                return ImServer.OK;
+            }
+            for (Account x : new Account[]{a, to}) {
+                ImServer.get().setProfile(String.valueOf(x.id), x.nickname, s.fileUrl(b.url(), x.avatar));
+            }
+            if (so.isBlack(to.id, a.id)) {
+                return 7101;
+            }
+            Map<String, Object> ext = message.getRemoteExtension();
+            boolean paid = ext != null && ext.get("messageValue") != null && !String.valueOf(ext.get("messageValue")).isEmpty();
+            int code = paid ? s.money.chargeMessage(a.id, to.id) : 0;
+            return code == 0 ? ImServer.OK : code;
+        }
+    }
+
+    private Account account(String imAccount) {
+        try {
+            return s.account(Integer.parseInt(imAccount));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**

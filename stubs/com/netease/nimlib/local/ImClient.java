@@ -42,6 +42,7 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> msgStatusObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<RecentContact>> recentDeletedObservers = new CopyOnWriteArrayList<>();
 
     public static synchronized void runOnMain(Runnable runnable) {
         if (handler == null) {
@@ -189,6 +190,29 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
         }
     }
 
+    @Override
+    public void clearChattingHistory(String contactId, SessionTypeEnum sessionType) {
+        String current = account;
+        RecentContact changed = current == null ? null : server.clearHistory(current, contactId, sessionType);
+        if (changed != null) {
+            notifyRecent(Collections.singletonList(changed));
+        }
+    }
+
+    @Override
+    public void deleteRecentContact2(String contactId, SessionTypeEnum sessionType) {
+        String current = account;
+        if (current != null) {
+            server.deleteConversation(current, contactId, sessionType);
+            RecentContact deleted = new RecentContact(contactId, sessionType, 0, null);
+            runOnMain(() -> {
+                for (Observer<RecentContact> observer : recentDeletedObservers) {
+                    observer.onEvent(deleted);
+                }
+            });
+        }
+    }
+
     // ---- MsgServiceObserve ----
 
     @Override
@@ -204,6 +228,11 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
     @Override
     public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
         observe(msgStatusObservers, observer, register);
+    }
+
+    @Override
+    public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
+        observe(recentDeletedObservers, observer, register);
     }
 
     // ---- called by ImServer ----

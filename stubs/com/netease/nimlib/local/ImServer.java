@@ -35,7 +35,16 @@ public final class ImServer {
     private final Map<String, ImClient> online = new HashMap<>();
     private final Map<String, Map<String, Conv>> conversations = new HashMap<>();
     private final Map<String, String[]> profiles = new HashMap<>();
+    private SendCallback sendCallback;
     private long lastTime;
+
+    /**
+     * The app server's callback before a message is delivered (NetEase IM's third-party message
+     * callback): OK delivers it, another code refuses it and the sender gets that code.
+     */
+    public interface SendCallback {
+        int beforeSend(String from, IMMessage message);
+    }
 
     private static final class Conv {
         final String contactId;
@@ -85,6 +94,10 @@ public final class ImServer {
 
     public synchronized boolean isOnline(String account) {
         return online.containsKey(account);
+    }
+
+    public synchronized void setSendCallback(SendCallback callback) {
+        sendCallback = callback;
     }
 
     /** Display name and avatar of an account, as conversation lists show them. */
@@ -152,6 +165,10 @@ public final class ImServer {
         if (to == null || to.isEmpty() || message.getSessionType() != SessionTypeEnum.P2P) {
             return BAD_PARAM;
         }
+        int code = sendCallback == null ? OK : sendCallback.beforeSend(from, message);
+        if (code != OK) {
+            return code;
+        }
         lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
         message.setFromAccount(from);
         message.setTime(lastTime);
@@ -211,6 +228,21 @@ public final class ImServer {
         }
         markRead(conv);
         return conv.snapshot();
+    }
+
+    /** Returns the emptied conversation, or null when there is none. */
+    synchronized RecentContact clearHistory(String account, String contactId, SessionTypeEnum type) {
+        Conv conv = convs(account).get(key(contactId, type));
+        if (conv == null) {
+            return null;
+        }
+        conv.messages.clear();
+        conv.unread = 0;
+        return conv.snapshot();
+    }
+
+    synchronized void deleteConversation(String account, String contactId, SessionTypeEnum type) {
+        convs(account).remove(key(contactId, type));
     }
 
     synchronized List<RecentContact> clearAllUnread(String account) {

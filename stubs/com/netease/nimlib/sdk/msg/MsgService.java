@@ -31,4 +31,10 @@ public interface MsgService {
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     void clearAllUnreadCount();
+
+    /** Deletes the messages of one conversation (the conversation stays listed). */
+    void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
+    /** Takes one conversation off the recent list, with its messages and unread count. */
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 }

@@ -15,4 +15,7 @@ public interface MsgServiceObserve {
 
     /** Status changes of messages this client sends (sending, success, fail). */
     void observeMsgStatus(Observer<IMMessage> observer, boolean register);
+
+    /** A conversation was taken off the recent list (deleteRecentContact2). */
+    void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register);
 }

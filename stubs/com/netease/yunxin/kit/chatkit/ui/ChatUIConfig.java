@@ -2,20 +2,24 @@
 package com.netease.yunxin.kit.chatkit.ui;
 
 import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatViewBinding;
-import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
+import com.netease.yunxin.kit.chatkit.ui.normal.page.fragment.ChatP2PFragment;
 import com.netease.yunxin.kit.chatkit.ui.view.message.ChatMessageListView;
 import com.netease.yunxin.kit.chatkit.ui.view.message.MessageItemClickListener;
 
-/** Settings read by ChatP2PActivity when it builds its view. */
+/** Settings read by ChatP2PFragment when it builds its view. */
 public class ChatUIConfig {
+    /** The chat view's own title bar; a page with its own title turns it off. */
+    public boolean showTitleBar = true;
     /** Rows of app-defined (custom) message types; null = default rows only. */
     public ChatMessageListView.ViewHolderFactory viewHolderFactory;
     /** Clicks in message rows. */
     public MessageItemClickListener messageItemClickListener;
-    /** Called once the page's views exist and the conversation is known. */
+    /** Actions of the input bar; null = none. */
+    public IChatInputMenu chatInputMenu;
+    /** Called once the view exists and the conversation is known. */
     public CustomLayout customLayout;
 
     public interface CustomLayout {
-        void customizeChatLayout(ChatP2PActivity page, NormalChatViewBinding binding);
+        void customizeChatLayout(ChatP2PFragment page, NormalChatViewBinding binding);
     }
 }

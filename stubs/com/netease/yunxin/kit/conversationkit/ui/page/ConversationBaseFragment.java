@@ -26,11 +26,12 @@ import java.util.List;
 
 /**
  * Loads the logged-in account's conversations and reloads them whenever a conversation changes
- * or the login state changes, while the view exists. Subclasses show them.
+ * or is deleted, or the login state changes, while the view exists. Subclasses show them.
  */
 public abstract class ConversationBaseFragment extends Fragment {
     private final Observer<List<RecentContact>> recentObserver = list -> refresh();
     private final Observer<StatusCode> statusObserver = code -> refresh();
+    private final Observer<RecentContact> deletedObserver = contact -> refresh();
 
     protected abstract void onConversationsLoaded(List<ConversationBean> list);
 
@@ -42,6 +43,7 @@ public abstract class ConversationBaseFragment extends Fragment {
             config.customLayout.customizeConversationLayout(this);
         }
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContactDeleted(deletedObserver, true);
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, true);
         refresh();
     }
@@ -49,6 +51,7 @@ public abstract class ConversationBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContactDeleted(deletedObserver, false);
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, false);
         super.onDestroyView();
     }

@@ -12,14 +12,18 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.yunxin.kit.chatkit.repo.ChatRepo;
+import com.netease.yunxin.kit.chatkit.ui.IChatInputMenu;
+import com.netease.yunxin.kit.chatkit.ui.view.input.ActionItem;
 import com.netease.yunxin.kit.common.ui.utils.ToastX;
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback;
 
 /**
- * Text field with a send button. "发送" hands the text to the OnSendListener, or, without one,
+ * Input actions (from IChatInputMenu), a text field and a send button. "发送" hands the text to the OnSendListener, or, without one,
  * sends it as a text message to the bound conversation.
  */
 public class MessageBottomLayout extends LinearLayout {
@@ -76,6 +80,26 @@ public class MessageBottomLayout extends LinearLayout {
 
     public void setOnSendListener(OnSendListener listener) {
         this.sendListener = listener;
+    }
+
+    /** Shows the menu's actions before the text field; a tap goes to menu.onCustomInputClick. */
+    public void setInputMenu(@Nullable IChatInputMenu menu) {
+        while (getChildAt(0) != inputView) {
+            removeViewAt(0);
+        }
+        if (menu == null) {
+            return;
+        }
+        int index = 0;
+        for (ActionItem item : menu.customizeInputBar(new ArrayList<>())) {
+            TextView actionView = new TextView(getContext());
+            actionView.setText(item.getTitle());
+            actionView.setTextSize(14);
+            actionView.setTextColor(Color.parseColor("#337EFF"));
+            actionView.setPadding(0, 0, dp(8), 0);
+            actionView.setOnClickListener(v -> menu.onCustomInputClick(getContext(), v, item.getAction()));
+            addView(actionView, index++);
+        }
     }
 
     /** Conversation that "发送" sends to when no OnSendListener is set. */

@@ -13,12 +13,18 @@ import com.netease.yunxin.kit.conversationkit.ui.ConversationKitClient;
 import com.netease.yunxin.kit.conversationkit.ui.ConversationUIConfig;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationViewHolderBinding;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
+import com.netease.yunxin.kit.corekit.im.utils.RouterConstant;
+import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Fills a conversation row: avatar, name, last message, time and unread badge (capped at 99+). */
+/**
+ * Fills a conversation row: avatar, name, last message, time and unread badge (capped at 99+). A
+ * tap goes to ConversationUIConfig.itemClickListener, or else opens the chat page registered with
+ * XKitRouter for the contact.
+ */
 public class ConversationBaseViewHolder extends RecyclerView.ViewHolder {
     protected final ConversationViewHolderBinding viewBinding;
     protected ConversationBean data;
@@ -47,6 +53,11 @@ public class ConversationBaseViewHolder extends RecyclerView.ViewHolder {
             ConversationUIConfig.ItemClickListener listener = ConversationKitClient.getConversationUIConfig().itemClickListener;
             if (listener != null) {
                 listener.onClick(v, data, position);
+            } else {
+                XKitRouter.withKey(RouterConstant.PATH_CHAT_P2P_PAGE)
+                        .withParam(RouterConstant.CHAT_KRY, info.getUserInfo())
+                        .withContext(v.getContext())
+                        .navigate();
             }
         });
     }

@@ -3,12 +3,12 @@ package com.netease.yunxin.app.oneonone.ui.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.yunxin.app.oneonone.ui.activity.CallActivity;
-import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
+import com.netease.yunxin.app.oneonone.ui.activity.MyChatP2PActivity;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+import com.netease.yunxin.kit.corekit.im.utils.RouterConstant;
 
 /**
  * 一对一模块的页面跳转：单聊页、视频通话页、语音通话页
@@ -25,10 +25,14 @@ public class NavUtils {
      * 打开和 userInfo 的单聊页；isattent / isblack 是对方的关注、拉黑状态，原样带给聊天页
      */
     public static void toP2pPage(Context context, UserInfo userInfo, String isattent, String isblack) {
-        Bundle extras = new Bundle();
-        extras.putString("isattent", isattent);
-        extras.putString("isblack", isblack);
-        ChatP2PActivity.start(context, userInfo, extras);
+        Intent intent = new Intent(context, MyChatP2PActivity.class);
+        intent.putExtra(RouterConstant.CHAT_KRY, userInfo);
+        intent.putExtra(MyChatP2PActivity.KEY_IS_ATTENT, isattent);
+        intent.putExtra(MyChatP2PActivity.KEY_IS_BLACK, isblack);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void toCallVideoPage(Context context, UserInfo userInfo, boolean isMatch) {
