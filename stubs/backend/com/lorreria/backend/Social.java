@@ -478,6 +478,13 @@ public final class Social {
         }
     }
 
+    /** Whether uid follows touid. */
+    public boolean follows(int uid, int touid) {
+        synchronized (s) {
+            return isFollowing(uid, touid);
+        }
+    }
+
     /** uid black-lists or releases touid as User.setBlack does; answers whether touid is now black-listed. */
     public boolean black(int uid, int touid) {
         synchronized (s) {

@@ -63,6 +63,8 @@ public final class AppTestSupport {
         sp.setStringValue("user_nickname", account.nickname);
         sp.setStringValue("sex", String.valueOf(account.sex));
         sp.setBooleanValue("agreePrivacy", true);
+        // a new process: the IM stand-in's client holds no session of an earlier test
+        com.netease.nimlib.local.ImClient.MAIN.logout();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -1,0 +1,112 @@
+package com.lorreria.ailian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.lorreria.backend.Account;
+import com.netease.nimlib.local.ImClient;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.time.Duration;
+import java.util.List;
+
+/** For the message and chat tests: lists that need a layout pass, and other users on the IM stand-in. */
+public final class ChatTestSupport {
+    private ChatTestSupport() {
+    }
+
+    /** The visible texts after a frame has run, so that lists show their new rows. */
+    public static List<String> shown(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return AppTestSupport.visibleTexts(activity);
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitShown(Activity activity, String text) {
+        AppTestSupport.waitFor("\"" + text + "\" on the screen", () -> shown(activity).contains(text));
+    }
+
+    /** The contacts of the app user's conversation list (the IM's recent contacts), newest first. */
+    public static List<String> recentContactIds() {
+        List<String> ids = new java.util.ArrayList<>();
+        boolean[] done = new boolean[1];
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallback<List<RecentContact>>() {
+            @Override
+            public void onSuccess(List<RecentContact> result) {
+                for (RecentContact contact : result) {
+                    ids.add(contact.getContactId());
+                }
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        AppTestSupport.waitFor("the recent contacts", () -> done[0]);
+        return ids;
+    }
+
+    /** Another user, logged in to the IM as a backend account, who sends to the app's user. */
+    public static final class Peer {
+        private final ImClient client = new ImClient();
+
+        public Peer(Account account) {
+            client.login(new LoginInfo(String.valueOf(account.id), account.yunxinToken));
+            AppTestSupport.waitFor("the peer's IM login", () -> client.getAccount() != null);
+        }
+
+        public IMMessage sendText(Account to, String text) {
+            return send(MessageBuilder.createTextMessage(String.valueOf(to.id), SessionTypeEnum.P2P, text));
+        }
+
+        public IMMessage sendCustom(Account to, MsgAttachment attachment) {
+            return send(MessageBuilder.createCustomMessage(String.valueOf(to.id), SessionTypeEnum.P2P, attachment));
+        }
+
+        /** The messages of the peer's conversation with the account, oldest first. */
+        public List<IMMessage> history(Account with) {
+            Object[] out = new Object[1];
+            client.queryMessageHistory(String.valueOf(with.id), SessionTypeEnum.P2P, 0).setCallback(
+                    new RequestCallback<List<IMMessage>>() {
+                        @Override
+                        public void onSuccess(List<IMMessage> result) {
+                            out[0] = result;
+                        }
+
+                        @Override
+                        public void onFailed(int code) {
+                        }
+
+                        @Override
+                        public void onException(Throwable exception) {
+                        }
+                    });
+            AppTestSupport.waitFor("the peer's history", () -> out[0] != null);
+            @SuppressWarnings("unchecked")
+            List<IMMessage> list = (List<IMMessage>) out[0];
+            return list;
+        }
+
+        private IMMessage send(IMMessage message) {
+            client.sendMessage(message, false);
+            AppTestSupport.waitFor("the peer's message", () -> message.getStatus() != MsgStatusEnum.sending);
+            return message;
+        }
+    }
+}
