@@ -19,7 +19,8 @@
  *   reviewCash(id, ok)            an operator passes or refuses a withdrawal (refused: refunded).
  *   grant(uid, coins, note)       an operator adds coins; addCards(uid, type, n) adds backpack cards.
  *   spend(uid, coins, type, note) takes coins for something the platform sells.
- *   spent(from, to), gifts(), lastSeen(uid), vipEnd(uid)  read-only views for other modules.
+ *   spent(from, to), gifts(), lastSeen(uid), vipEnd(uid)  read-only views for other modules;
+ *   callsOf(uid)                  the calls an account took part in (oldest first).
  */
 package com.lorreria.backend;
 
@@ -554,6 +555,18 @@ public final class Money {
     public Call call(String callId) {
         synchronized (s) {
             return calls.get(callId);
+        }
+    }
+
+    public List<Call> callsOf(int uid) {
+        synchronized (s) {
+            List<Call> list = new ArrayList<>();
+            for (Call c : calls.values()) {
+                if (c.caller == uid || c.callee == uid) {
+                    list.add(c);
+                }
+            }
+            return list;
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the NetEase call kit (nertc) base call page. Signalling and the RTC engine are
 // device-bound services, so here a call connects to the other account at once (running the
 // NERtcCallExtension hooks set in CallKitUI's options) and no audio or video flows; the device
-// controls only keep their state.
+// controls only keep their state. The call service's notices of a connected call to the app's
+// server are sent as CallNotice (calling side).
 package com.netease.yunxin.nertc.ui.base;
 
 import android.os.Bundle;
@@ -43,6 +44,7 @@ public abstract class CommonCallActivity extends AppCompatActivity {
     private boolean speakerphoneOn;
     private boolean localVideoEnabled = true;
     private boolean frontCamera = true;
+    private CallNotice notice;
 
     /** Answer of rtcCall, rtcAccept and rtcHangup. */
     public interface ResultObserver {
@@ -100,6 +102,9 @@ public abstract class CommonCallActivity extends AppCompatActivity {
         int reason = state == STATE_IN_CALL ? END_HANGUP : state == STATE_INVITED ? END_REJECT : END_CANCEL;
         state = STATE_END;
         handler.removeCallbacksAndMessages(null);
+        if (notice != null) {
+            notice.end();
+        }
         notifyResult(observer, true, null);
         onCallEnd(reason);
     }
@@ -144,6 +149,9 @@ public abstract class CommonCallActivity extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         state = STATE_END;
+        if (notice != null) {
+            notice.end();
+        }
         super.onDestroy();
     }
 
@@ -154,6 +162,9 @@ public abstract class CommonCallActivity extends AppCompatActivity {
             extension.beforeJoinChannel();
         }
         state = STATE_IN_CALL;
+        if (!callParam.isCalled()) {
+            notice = CallNotice.start(callParam);
+        }
         if (extension != null) {
             extension.afterJoinChannel();
         }

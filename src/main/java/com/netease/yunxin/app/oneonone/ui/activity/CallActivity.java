@@ -40,6 +40,7 @@ import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.nertc.ui.base.CallParam;
 import com.netease.yunxin.nertc.ui.base.CommonCallActivity;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -69,14 +70,16 @@ public class CallActivity extends CommonCallActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // A call placed from this app: the call kit's CallParam is built from the extras.
+        // A call placed from this app: the call kit's CallParam is built from the extras, with the
+        // session token that the call service's notices to the server go under.
         Intent intent = getIntent();
         if (intent.getSerializableExtra(PARAM_CALL) == null) {
             UserInfo userInfo = (UserInfo) intent.getSerializableExtra(EXTRA_USER_INFO);
             intent.putExtra(PARAM_CALL, new CallParam(false,
                     intent.getIntExtra(EXTRA_CALL_TYPE, ChannelType.AUDIO.getValue()),
                     SpUtil.getInstance().getStringValue("uid"),
-                    userInfo == null ? "" : userInfo.getAccountId()));
+                    userInfo == null ? "" : userInfo.getAccountId(),
+                    Collections.singletonMap("token", SpUtil.getInstance().getStringValue("token"))));
         }
         super.onCreate(savedInstanceState);
         if (isFinishing()) {

@@ -1,0 +1,105 @@
+package com.netease.yunxin.app.oneonone.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.UserActivity;
+import com.lorreria.backend.Account;
+import com.lorreria.backend.Money;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private static int next;
+
+    /** A new account; a woman takes calls at 10 coins a minute for voice and 20 for video. */
+    private static Account user(int sex) {
+        Account a = AppTestSupport.account("1380008" + String.format("%04d", next++), sex);
+        a.voiceValue = "10";
+        a.videoValue = "20";
+        return a;
+    }
+
+    /** Signed in as me, opens her profile and taps the call button; the call page it opens. */
+    private static CallActivity callFromProfile(Account me, Account her, int button) {
+        UserActivity profile = profile(me, her);
+        AppTestSupport.click(profile.findViewById(button));
+        AppTestSupport.waitFor("the call page", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent call = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        return Robolectric.buildActivity(CallActivity.class, call).setup().get();
+    }
+
+    private static UserActivity profile(Account me, Account her) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        UserActivity.forward(main, String.valueOf(her.id));
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("her profile", () -> AppTestSupport.visibleTexts(profile).contains(her.nickname));
+        return profile;
+    }
+
+    /** The last call the backend holds for the account, or null. */
+    private static Money.Call lastCall(Account a) {
+        List<Money.Call> calls = AppTestSupport.BACKEND.store.money.callsOf(a.id);
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+    }
+
+    /** Lets the call run for some seconds of the program's clock. */
+    private static void talk(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void videoCallFromProfile() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        Money.Call c = lastCall(me);
+        assertEquals(her.id, c.callee);
+        assertTrue(c.video);
+        assertEquals(180, me.coin);
+        talk(1);
+        AppTestSupport.waitFor("the balance", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
+        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
+
+    @Test
+    public void voiceCallIsBilledPerMinuteAndSettledOnHangup() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.audioCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        talk(1);
+        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("190"));
+
+        lastCall(me).start -= 60_000;
+        talk(60);
+        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
+
+        AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
+        assertTrue(call.isFinishing());
+        AppTestSupport.waitFor("the call settled", () -> lastCall(me).end != 0);
+        assertEquals(20, lastCall(me).cost);
+        assertEquals(10, her.votes);
+    }
+}
