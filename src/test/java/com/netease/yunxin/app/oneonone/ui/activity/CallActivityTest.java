@@ -1,6 +1,8 @@
 package com.netease.yunxin.app.oneonone.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.ailian.activity.UserActivity;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Money;
+import com.lorreria.common.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +104,59 @@ public class CallActivityTest {
         AppTestSupport.waitFor("the call settled", () -> lastCall(me).end != 0);
         assertEquals(20, lastCall(me).cost);
         assertEquals(10, her.votes);
+    }
+
+    @Test
+    public void lowBalanceStartsTheCountdownUntilRecharged() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 60, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        talk(1);
+        AppTestSupport.waitFor("the warning", () -> AppTestSupport.visibleTexts(call).contains("余额不足，请及时充值，否则通话将自动结束"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("40"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+
+        AppTestSupport.BACKEND.store.money.grant(me.id, 100, "测试");
+        talk(57);
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("140"));
+        assertFalse(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+        assertFalse(call.isFinishing());
+    }
+
+    @Test
+    public void lostSessionHangsUpAndGoesToLogin() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.audioCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        AppTestSupport.BACKEND.store.login(me, null);
+        talk(1);
+        AppTestSupport.waitFor("the call closed", call::isFinishing);
+        assertEquals("android.intent.action.LOGIN", shadowOf(call).getNextStartedActivity().getAction());
+        assertEquals("", SpUtil.getInstance().getStringValue("uid"));
+    }
+
+    @Test
+    public void checksBeforeTheCall() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 10, "测试");
+        her.isvideo = "0";
+        UserActivity profile = profile(me, her);
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("video switched off", () -> AppTestSupport.visibleTexts(profile).contains("视频：未开启"));
+
+        her.isvideo = "1";
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("the first recharge offer", () -> profile.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
+
+        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
+        AppTestSupport.click(profile.findViewById(R.id.audioCall));
+        AppTestSupport.waitFor("youth mode", () -> AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertTrue(AppTestSupport.BACKEND.store.money.callsOf(me.id).isEmpty());
     }
 }
