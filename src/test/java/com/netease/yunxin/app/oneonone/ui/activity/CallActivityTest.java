@@ -159,4 +159,22 @@ public class CallActivityTest {
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertTrue(AppTestSupport.BACKEND.store.money.callsOf(me.id).isEmpty());
     }
+
+    @Test
+    public void videoMatchFromHome() {
+        Account me = user(1);
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the match page", () -> AppTestSupport.visibleTexts(call).contains("正在匹配中..."));
+        talk(3);
+        AppTestSupport.waitFor("a match", () -> AppTestSupport.visibleTexts(call).contains("匹配成功"));
+        talk(1);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        Account her = AppTestSupport.BACKEND.store.account(lastCall(me).callee);
+        assertEquals(2, her.sex);
+        assertTrue(lastCall(me).video);
+        System.out.println("MATCH " + AppTestSupport.visibleTexts(call));
+        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
 }
