@@ -249,7 +249,7 @@ public final class Social {
                 "dynamic", pics);
     }
 
-    /** A profile page (UserBean, User.getUserHome) as viewer sees it. */
+    /** A profile page (UserBean, User.getUserHome) as viewer sees it, with the gift_scale the call page reads. */
     Map<String, Object> home(Account viewer, Account u, String base) {
         Profile p = profile(u.id);
         boolean self = viewer.id == u.id;
@@ -298,6 +298,7 @@ public final class Social {
                 "message_value", u.messageValue,
                 "voice_value", u.voiceValue,
                 "video_value", u.videoValue,
+                "gift_scale", s.config.get("gift_scale"),
                 "new_people", System.currentTimeMillis() - u.regTime < 7 * 24 * 3600 * 1000L ? "1" : "0",
                 "follows", String.valueOf(followCount(u.id)),
                 "fans", String.valueOf(fanCount(u.id)),

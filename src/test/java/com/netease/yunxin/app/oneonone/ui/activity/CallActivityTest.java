@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
@@ -16,13 +19,21 @@ import com.lorreria.ailian.activity.UserActivity;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Money;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.app.oneonone.ui.custommessage.GiftAttachment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +187,65 @@ public class CallActivityTest {
         assertTrue(lastCall(me).video);
         System.out.println("MATCH " + AppTestSupport.visibleTexts(call));
         assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
+
+    /** The view a person taps to choose the text: the nearest clickable view around it. */
+    private static View tapTarget(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tapTarget(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftInACall() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        AppTestSupport.click(tapTarget(call.getWindow().getDecorView(), "礼物"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor("the gifts", () -> tapTarget(dialog, "玫瑰") != null);
+        AppTestSupport.click(tapTarget(dialog, "玫瑰"));
+        AppTestSupport.click(tapTarget(dialog, "赠送"));
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("170"));
+
+        Money.GiftSent gift = AppTestSupport.BACKEND.store.money.gifts().get(AppTestSupport.BACKEND.store.money.gifts().size() - 1);
+        assertEquals(me.id, gift.from());
+        assertEquals(her.id, gift.to());
+        assertEquals("玫瑰", gift.name());
+        assertEquals(5, her.votes);
+        assertFalse(AppTestSupport.visibleTexts(call).contains("赠送"));
+        List<IMMessage> sent = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageHistory(String.valueOf(her.id), SessionTypeEnum.P2P, 10)
+                .setCallback(new RequestCallback<List<IMMessage>>() {
+                    @Override
+                    public void onSuccess(List<IMMessage> messages) {
+                        sent.addAll(messages);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                    }
+                });
+        AppTestSupport.waitFor("the gift message", () -> !sent.isEmpty());
+        assertEquals("玫瑰", ((GiftAttachment) sent.get(sent.size() - 1).getAttachment()).getGiftName());
     }
 }
