@@ -1,0 +1,251 @@
+package com.netease.yunxin.app.oneonone.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.UserActivity;
+import com.lorreria.backend.Account;
+import com.lorreria.backend.Money;
+import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.app.oneonone.ui.custommessage.GiftAttachment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private static int next;
+
+    /** A new account; a woman takes calls at 10 coins a minute for voice and 20 for video. */
+    private static Account user(int sex) {
+        Account a = AppTestSupport.account("1380008" + String.format("%04d", next++), sex);
+        a.voiceValue = "10";
+        a.videoValue = "20";
+        return a;
+    }
+
+    /** Signed in as me, opens her profile and taps the call button; the call page it opens. */
+    private static CallActivity callFromProfile(Account me, Account her, int button) {
+        UserActivity profile = profile(me, her);
+        AppTestSupport.click(profile.findViewById(button));
+        AppTestSupport.waitFor("the call page", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent call = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        return Robolectric.buildActivity(CallActivity.class, call).setup().get();
+    }
+
+    private static UserActivity profile(Account me, Account her) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        UserActivity.forward(main, String.valueOf(her.id));
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("her profile", () -> AppTestSupport.visibleTexts(profile).contains(her.nickname));
+        return profile;
+    }
+
+    /** The last call the backend holds for the account, or null. */
+    private static Money.Call lastCall(Account a) {
+        List<Money.Call> calls = AppTestSupport.BACKEND.store.money.callsOf(a.id);
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+    }
+
+    /** Lets the call run for some seconds of the program's clock. */
+    private static void talk(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void videoCallFromProfile() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        Money.Call c = lastCall(me);
+        assertEquals(her.id, c.callee);
+        assertTrue(c.video);
+        assertEquals(180, me.coin);
+        talk(1);
+        AppTestSupport.waitFor("the balance", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
+        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
+
+    @Test
+    public void voiceCallIsBilledPerMinuteAndSettledOnHangup() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.audioCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        talk(1);
+        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("190"));
+
+        lastCall(me).start -= 60_000;
+        talk(60);
+        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
+
+        AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
+        assertTrue(call.isFinishing());
+        AppTestSupport.waitFor("the call settled", () -> lastCall(me).end != 0);
+        assertEquals(20, lastCall(me).cost);
+        assertEquals(10, her.votes);
+    }
+
+    @Test
+    public void lowBalanceStartsTheCountdownUntilRecharged() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 60, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        talk(1);
+        AppTestSupport.waitFor("the warning", () -> AppTestSupport.visibleTexts(call).contains("余额不足，请及时充值，否则通话将自动结束"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("40"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+
+        AppTestSupport.BACKEND.store.money.grant(me.id, 100, "测试");
+        talk(57);
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("140"));
+        assertFalse(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+        assertFalse(call.isFinishing());
+    }
+
+    @Test
+    public void lostSessionHangsUpAndGoesToLogin() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.audioCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        AppTestSupport.BACKEND.store.login(me, null);
+        talk(1);
+        AppTestSupport.waitFor("the call closed", call::isFinishing);
+        assertEquals("android.intent.action.LOGIN", shadowOf(call).getNextStartedActivity().getAction());
+        assertEquals("", SpUtil.getInstance().getStringValue("uid"));
+    }
+
+    @Test
+    public void checksBeforeTheCall() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 10, "测试");
+        her.isvideo = "0";
+        UserActivity profile = profile(me, her);
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("video switched off", () -> AppTestSupport.visibleTexts(profile).contains("视频：未开启"));
+
+        her.isvideo = "1";
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("the first recharge offer", () -> profile.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
+
+        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
+        AppTestSupport.click(profile.findViewById(R.id.audioCall));
+        AppTestSupport.waitFor("youth mode", () -> AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertTrue(AppTestSupport.BACKEND.store.money.callsOf(me.id).isEmpty());
+    }
+
+    @Test
+    public void videoMatchFromHome() {
+        Account me = user(1);
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the match page", () -> AppTestSupport.visibleTexts(call).contains("正在匹配中..."));
+        talk(3);
+        AppTestSupport.waitFor("a match", () -> AppTestSupport.visibleTexts(call).contains("匹配成功"));
+        talk(1);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        Account her = AppTestSupport.BACKEND.store.account(lastCall(me).callee);
+        assertEquals(2, her.sex);
+        assertTrue(lastCall(me).video);
+        System.out.println("MATCH " + AppTestSupport.visibleTexts(call));
+        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
+
+    /** The view a person taps to choose the text: the nearest clickable view around it. */
+    private static View tapTarget(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tapTarget(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftInACall() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        AppTestSupport.click(tapTarget(call.getWindow().getDecorView(), "礼物"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor("the gifts", () -> tapTarget(dialog, "玫瑰") != null);
+        AppTestSupport.click(tapTarget(dialog, "玫瑰"));
+        AppTestSupport.click(tapTarget(dialog, "赠送"));
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("170"));
+
+        Money.GiftSent gift = AppTestSupport.BACKEND.store.money.gifts().get(AppTestSupport.BACKEND.store.money.gifts().size() - 1);
+        assertEquals(me.id, gift.from());
+        assertEquals(her.id, gift.to());
+        assertEquals("玫瑰", gift.name());
+        assertEquals(5, her.votes);
+        assertFalse(AppTestSupport.visibleTexts(call).contains("赠送"));
+        List<IMMessage> sent = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageHistory(String.valueOf(her.id), SessionTypeEnum.P2P, 10)
+                .setCallback(new RequestCallback<List<IMMessage>>() {
+                    @Override
+                    public void onSuccess(List<IMMessage> messages) {
+                        sent.addAll(messages);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                    }
+                });
+        AppTestSupport.waitFor("the gift message", () -> !sent.isEmpty());
+        assertEquals("玫瑰", ((GiftAttachment) sent.get(sent.size() - 1).getAttachment()).getGiftName());
+    }
+}
