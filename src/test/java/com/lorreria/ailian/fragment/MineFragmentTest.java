@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MineSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.LoginActivity;
 import com.lorreria.ailian.activity.MainActivity;
@@ -27,19 +26,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    /** Starts signed in, taps the 我的 tab and waits for the profile; answers the tab's view. */
-    public static View openMineTab(MainActivity main, Account me) {
-        AppTestSupport.click(main.findViewById(R.id.mine));
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
-        AppTestSupport.waitFor("the profile", () -> TextUtils.equals(((TextView) tab.findViewById(R.id.tv1)).getText(), "爱恋号：" + me.id));
-        return tab;
-    }
-
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineTabShowsTheProfileAndItsFigures() {
         Account me = AppTestSupport.account("13700000101", 2);
@@ -52,15 +38,15 @@ public class MineFragmentTest {
         me.coin = 88;
 
         MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = openMineTab(main, me);
+        View tab = MineSupport.openMineTab(main, me);
 
-        assertEquals(me.nickname, text(tab, R.id.tv));
-        assertEquals("1", text(tab, R.id.guanzhuTv));
-        assertEquals("1", text(tab, R.id.fansiTv));
-        assertEquals("1", text(tab, R.id.visitorTv));
-        assertEquals("1", text(tab, R.id.dongtaiTv));
-        assertEquals("88", text(tab, R.id.rechargeTv));
-        AppTestSupport.waitFor("the invite figures", () -> text(tab, R.id.yqNum).equals("1") && !text(tab, R.id.yqJiangNum).isEmpty());
+        assertEquals(me.nickname, MineSupport.text(tab, R.id.tv));
+        assertEquals("1", MineSupport.text(tab, R.id.guanzhuTv));
+        assertEquals("1", MineSupport.text(tab, R.id.fansiTv));
+        assertEquals("1", MineSupport.text(tab, R.id.visitorTv));
+        assertEquals("1", MineSupport.text(tab, R.id.dongtaiTv));
+        assertEquals("88", MineSupport.text(tab, R.id.rechargeTv));
+        AppTestSupport.waitFor("the invite figures", () -> MineSupport.text(tab, R.id.yqNum).equals("1") && !MineSupport.text(tab, R.id.yqJiangNum).isEmpty());
         List<String> texts = AppTestSupport.visibleTexts(main);
         assertTrue(texts.containsAll(List.of("招呼设置", "收费设置", "每日数据", "周奖励", "邀请人数", "绑定邀请码")));
     }
@@ -72,7 +58,7 @@ public class MineFragmentTest {
         man.inviterId = inviter.id;
 
         MainActivity main = AppTestSupport.startSignedIn(man);
-        openMineTab(main, man);
+        MineSupport.openMineTab(main, man);
 
         List<String> texts = AppTestSupport.visibleTexts(main);
         assertTrue(texts.containsAll(List.of("会员中心", "每日任务", "设置")));
