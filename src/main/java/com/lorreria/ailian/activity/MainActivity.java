@@ -748,10 +748,11 @@ public class MainActivity extends BaseActivity {
             if (mineFnragment == null) {
                 mineFnragment = MineFragment.newInstance();
                 transaction.add(R.id.fragment, mineFnragment);
+            } else {
+                mineFnragment.refresh();
             }
             hideFragment(transaction);
             transaction.show(mineFnragment);
-            mineFnragment.refresh();
         }
         transaction.commit();
     }

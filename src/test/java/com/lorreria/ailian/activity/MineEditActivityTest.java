@@ -1,0 +1,80 @@
+package com.lorreria.ailian.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MineSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineEditActivityTest {
+
+    @Test
+    public void editedProfileIsSavedAndShownOnTheTabAndThePage() {
+        Account me = AppTestSupport.account("13700000301", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        View tab = MineSupport.openMineTab(main, me);
+        AppTestSupport.click(tab.findViewById(R.id.editinfo));
+        MineEditActivity edit = MineSupport.opened(main, MineEditActivity.class);
+        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+
+        AppTestSupport.click(edit.findViewById(R.id.nickname));
+        MineSupport.forResult(edit, MineEditNickActivity.class, nick -> {
+            ((EditText) nick.findViewById(R.id.etNick)).setText("小鹿");
+            AppTestSupport.click(nick.findViewById(R.id.save));
+        });
+        AppTestSupport.click(edit.findViewById(R.id.signature));
+        MineSupport.forResult(edit, MineEditSignatureActivity.class, sign -> {
+            ((EditText) sign.findViewById(R.id.etSign)).setText("热爱生活");
+            AppTestSupport.click(sign.findViewById(R.id.save));
+        });
+        AppTestSupport.click(edit.findViewById(R.id.age_lay));
+        MineSupport.forResult(edit, MineEditAgeActivity.class, age -> {
+            AppTestSupport.click(age.findViewById(R.id.age));
+            MineSupport.pick();
+            AppTestSupport.click(age.findViewById(R.id.btn_back));
+        });
+        AppTestSupport.click(edit.findViewById(R.id.career));
+        MineSupport.pick(5);
+        AppTestSupport.click(edit.findViewById(R.id.bodyHome));
+        MineSupport.pick(11);
+        AppTestSupport.click(edit.findViewById(R.id.header_lay));
+        MineSupport.pickImage(edit);
+        RecyclerView photos = edit.findViewById(R.id.imagesRv);
+        AppTestSupport.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.pluscv));
+        MineSupport.pickImage(edit);
+        assertEquals(List.of("20岁", "设计师", "浙江省 杭州市"), List.of(MineSupport.text(edit, R.id.etAge),
+                MineSupport.text(edit, R.id.etCareer), MineSupport.text(edit, R.id.etBodyHome)));
+
+        AppTestSupport.click(edit.findViewById(R.id.btn_action2));
+        AppTestSupport.waitFor("the profile saved", () -> me.nickname.equals("小鹿"));
+        assertEquals("热爱生活", me.signature);
+        assertTrue(me.avatar.startsWith("upload/"));
+
+        AppTestSupport.click(main.findViewById(R.id.mine));
+        AppTestSupport.waitFor("the new nickname on the tab", () -> MineSupport.text(tab, R.id.tv).equals("小鹿"));
+        AppTestSupport.click(tab.findViewById(R.id.infoll));
+        MineActivity page = MineSupport.opened(main, MineActivity.class);
+        AppTestSupport.waitFor("the new profile on the page", () -> AppTestSupport.visibleTexts(page).containsAll(
+                List.of("小鹿", "热爱生活", "20岁", "设计师", "浙江省")));
+        RecyclerView album = page.findViewById(R.id.albumRv);
+        assertEquals(2, album.getAdapter().getItemCount());
+    }
+}
