@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,6 +63,33 @@ public class MineEditRecordAudioActivityTest {
             String sound = record.getIntent().getBundleExtra("bundle").getString("soundOldUrl");
             assertTrue(sound, sound.matches("http://.*/files/upload/" + me.id + "/.*\\.m4a"));
             assertEquals(View.GONE, record.findViewById(R.id.oper).getVisibility());
+            AppTestSupport.click(record.findViewById(R.id.btn_back));
+        });
+    }
+
+    @Test
+    public void missingPermissionBusyChannelAndShortPressRecordNothing() {
+        Account me = AppTestSupport.account("13700000411", 2);
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        View tab = MineSupport.openMineTab(main, me);
+        MineEditActivity edit = openEditor(main, tab, me);
+        AppTestSupport.click(edit.findViewById(R.id.recordAudio));
+        MineSupport.forResult(edit, MineEditRecordAudioActivity.class, record -> {
+            View button = record.findViewById(R.id.oper);
+            VoiceSupport.hold(button, Duration.ofSeconds(3));
+            assertTrue(AppTestSupport.visibleTexts(record).contains("去授权"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            AudioManager audio = (AudioManager) record.getSystemService(Context.AUDIO_SERVICE);
+            audio.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            VoiceSupport.hold(button, Duration.ofSeconds(3));
+            AppTestSupport.waitFor("the refusal", () -> AppTestSupport.visibleTexts(record).contains("声音通道被占用，请稍后再试"));
+            audio.setMode(AudioManager.MODE_NORMAL);
+
+            VoiceSupport.hold(button, Duration.ofMillis(500));
+            assertEquals(View.VISIBLE, button.getVisibility());
+            assertEquals(View.INVISIBLE, record.findViewById(R.id.save).getVisibility());
             AppTestSupport.click(record.findViewById(R.id.btn_back));
         });
     }
