@@ -492,6 +492,19 @@ public final class Social {
         }
     }
 
+    /** The contents of uid's greetings of one type (1 text, 2 voice, 3 image), oldest first. */
+    public List<String> greetings(int uid, int type) {
+        synchronized (s) {
+            List<String> out = new ArrayList<>();
+            for (Greeting g : greetings) {
+                if (g.uid() == uid && g.type() == type) {
+                    out.add(g.content());
+                }
+            }
+            return out;
+        }
+    }
+
     /** uid publishes a post (type 1) with the given stored file keys; answers its id. */
     public int post(int uid, String title, String... keys) {
         synchronized (s) {
