@@ -16,6 +16,7 @@
  *   chargeMessage(from, to)       bills one chat message (chat card first, then coins).
  *   callStart / callEnd / call    calls billed per started minute at the callee's price.
  *   markPaid(orderId)             a recharge or VIP order was paid: coins or VIP are granted.
+ *   lastOrder(uid), order(id)     the newest order of an account and an order, for tests.
  *   reviewCash(id, ok)            an operator passes or refuses a withdrawal (refused: refunded).
  *   grant(uid, coins, note)       an operator adds coins; addCards(uid, type, n) adds backpack cards.
  *   spend(uid, coins, type, note) takes coins for something the platform sells.
@@ -363,6 +364,13 @@ public final class Money {
                 }
             }
             return last;
+        }
+    }
+
+    /** An order by id (for tests: what the app ordered), or null. */
+    public Order order(String orderId) {
+        synchronized (s) {
+            return orders.get(orderId);
         }
     }
 

@@ -1,0 +1,73 @@
+package com.lorreria.ailian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.fragment.MineFragment;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The ways into the recharge, VIP and earnings screens as a person takes them: the Mine tab and
+ * the screens each tap opens; the rows of their lists.
+ */
+public final class MoneyTestSupport {
+
+    private MoneyTestSupport() {
+    }
+
+    /** Taps the Mine tab and waits for the profile it loads. */
+    public static MineFragment mineTab(MainActivity main) {
+        AppTestSupport.click(main.findViewById(R.id.mine));
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        assertNotNull("the Mine tab", mine);
+        TextView coin = mine.requireView().findViewById(R.id.rechargeTv);
+        AppTestSupport.waitFor("the profile", () -> coin.getText().length() > 0);
+        return mine;
+    }
+
+    /** Taps an entry of the Mine tab and follows to the screen it opens. */
+    public static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> screen) {
+        AppTestSupport.click(mineTab(main).requireView().findViewById(entry));
+        return next(main, screen);
+    }
+
+    /** The screen the activity started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a started screen", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Everything a person reads on the screen (and the dialog on top), in one string. */
+    public static String texts(Activity activity) {
+        return String.join("|", AppTestSupport.visibleTexts(activity));
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        AppTestSupport.waitFor("\"" + text + "\"", () -> texts(activity).contains(text));
+    }
+
+    /** Waits for a list to fill and returns its row at a position. */
+    public static android.view.View row(RecyclerView list, int position) {
+        AppTestSupport.waitFor("the list", () -> list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
