@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity {
             transaction.show(mineFnragment);
             mineFnragment.refresh();
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
 
