@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.dialog.HomeImitateDialog;
+import com.lorreria.ailian.fragment.HomeFragment;
 import com.lorreria.ailian.fragment.MineFragment;
+import com.lorreria.backend.Account;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 
@@ -62,6 +69,46 @@ public final class MoneyTestSupport {
     /** Waits until the screen shows the text. */
     public static void waitForText(Activity activity, String text) {
         AppTestSupport.waitFor("\"" + text + "\"", () -> texts(activity).contains(text));
+    }
+
+    /**
+     * A man whose balance can't pay a call: on the Home tab he is offered a woman with a video
+     * price, taps to call her and gets the recharge offer. Returns the dialog fragment shown.
+     */
+    public static DialogFragment rechargeOfferOnHome(MainActivity main, String tag) {
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+        FragmentManager homeChildren = home.getChildFragmentManager();
+        AppTestSupport.waitFor("the match offer",
+                () -> homeChildren.getFragments().stream().anyMatch(f -> f instanceof HomeImitateDialog));
+        HomeImitateDialog match = (HomeImitateDialog) homeChildren.getFragments().stream()
+                .filter(f -> f instanceof HomeImitateDialog).findFirst().get();
+        AppTestSupport.click(match.requireDialog().findViewById(R.id.callLay));
+        DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, offer);
+        return offer;
+    }
+
+    /** A woman online now, first among the people offered, with a video price. */
+    public static Account womanOnline(String mobile, String videoPrice) {
+        Account woman = AppTestSupport.account(mobile, 2);
+        woman.videoValue = videoPrice;
+        AppTestSupport.BACKEND.store.login(woman, null);
+        woman.lastActive = System.currentTimeMillis();
+        return woman;
+    }
+
+    /** Waits until no request is running and the main thread has handled every answer. */
+    public static void settle() {
+        AppTestSupport.waitFor("the answers", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 
     /** Waits for a list to fill and returns its row at a position. */
