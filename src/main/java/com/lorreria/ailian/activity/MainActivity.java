@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity {
             hideFragment(transaction);
             transaction.show(mineFnragment);
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
 
