@@ -16,7 +16,8 @@ import com.lorreria.ailian.R;
 import com.lorreria.ailian.fragment.FeedScreen;
 import com.lorreria.common.utils.SpUtil;
 import com.lorreria.backend.Account;
-import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
+import com.netease.yunxin.app.oneonone.ui.activity.MyChatP2PActivity;
+import com.netease.yunxin.kit.corekit.im.utils.RouterConstant;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
@@ -59,8 +60,8 @@ public class DongTaiDetailActivityTest {
         AppTestSupport.waitFor("the like", () -> ((TextView) detail.findViewById(R.id.likesTv)).getText().toString().equals("1"));
 
         AppTestSupport.click(detail.findViewById(R.id.zhaoHuCv));
-        Intent chat = FeedScreen.started(detail, ChatP2PActivity.class);
-        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra(ChatP2PActivity.KEY_USER_INFO)).getAccountId());
+        Intent chat = FeedScreen.started(detail, MyChatP2PActivity.class);
+        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra(RouterConstant.CHAT_KRY)).getAccountId());
     }
 
     @Test
