@@ -11,7 +11,6 @@ import com.lorreria.common.utils.SpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,39 +44,27 @@ public class BindingPhoneActivityTest {
     }
 
     @Test
-    public void changesTheBoundMobile() {
+    public void changesTheBoundMobileButNotToAnotherAccounts() {
+        AppTestSupport.account("13900000304", 2);
         Account account = AppTestSupport.account("13900000302", 1);
-        SettingActivity settings = LoginSteps.openSettings(account);
-        AppTestSupport.click(settings.findViewById(R.id.accountSet));
-        SetAccountActivity accountSet = LoginSteps.next(settings, SetAccountActivity.class);
+        SetAccountActivity accountSet = LoginSteps.openAccountSecurity(account);
         AppTestSupport.click(accountSet.findViewById(R.id.phoneLay));
         AuthenPhoneActivity authen = LoginSteps.next(accountSet, AuthenPhoneActivity.class);
-        AppTestSupport.click(authen.findViewById(R.id.authen));
-        BindingPhoneActivity binding = LoginSteps.next(authen, BindingPhoneActivity.class);
 
-        LoginSteps.enterCode(binding, "13900000303");
-        AppTestSupport.click(binding.findViewById(R.id.btn_login));
-        AppTestSupport.waitFor("the change", () -> LoginSteps.shows(binding, "手机号修改成功"));
+        submitMobile(authen, "13900000304", "该手机号已被其他账号绑定");
+        assertEquals("13900000302", account.mobile);
 
+        submitMobile(authen, "13900000303", "手机号修改成功");
         assertEquals("13900000303", account.mobile);
         assertEquals("13900000303", SpUtil.getInstance().getStringValue("user_login"));
     }
 
-    @Test
-    public void aMobileOfAnotherAccountIsRefused() {
-        AppTestSupport.account("13900000304", 2);
-        Account account = AppTestSupport.account("13900000305", 1);
-        AppTestSupport.startSignedIn(account);
-        SpUtil.getInstance().setStringValue("user_login", account.mobile);
-        AuthenPhoneActivity authen = Robolectric.buildActivity(AuthenPhoneActivity.class).setup().get();
+    /** 更换手机号, then the new number with its SMS code, until the screen shows the answer. */
+    private static void submitMobile(AuthenPhoneActivity authen, String mobile, String answer) {
         AppTestSupport.click(authen.findViewById(R.id.authen));
         BindingPhoneActivity binding = LoginSteps.next(authen, BindingPhoneActivity.class);
-
-        LoginSteps.enterCode(binding, "13900000304");
+        LoginSteps.enterCode(binding, mobile);
         AppTestSupport.click(binding.findViewById(R.id.btn_login));
-        AppTestSupport.waitFor("the refusal", () -> LoginSteps.shows(binding, "该手机号已被其他账号绑定"));
-
-        assertEquals("13900000305", account.mobile);
-        assertEquals("13900000305", SpUtil.getInstance().getStringValue("user_login"));
+        LoginSteps.waitForMessage(binding, answer);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -111,10 +110,10 @@ public class ImproveInformationActivityTest {
 
         LoginSteps.type(form, R.id.nick, "");
         AppTestSupport.click(form.findViewById(R.id.btn_next));
-        assertTrue(LoginSteps.shows(form, "请输入昵称"));
+        LoginSteps.waitForMessage(form, "请输入昵称");
         LoginSteps.type(form, R.id.nick, name);
         AppTestSupport.click(form.findViewById(R.id.btn_next));
-        assertTrue(LoginSteps.shows(form, "请选择生日"));
+        LoginSteps.waitForMessage(form, "请选择生日");
         assertNull(shadowOf(form).getNextStartedActivity());
 
         pickBirthday(form);
@@ -137,14 +136,14 @@ public class ImproveInformationActivityTest {
         AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
         form.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        AppTestSupport.waitFor("the hint", () -> LoginSteps.shows(form, "您需要在设置中打开权限(照片和视频)"));
+        LoginSteps.waitForMessage(form, "您需要在设置中打开权限(照片和视频)");
         shadowOf(form).clearNextStartedActivities(); // the system's permission screen
 
         LoginSteps.type(form, R.id.nick, "小雨");
         pickBirthday(form);
         AppTestSupport.click(form.findViewById(R.id.btn_next));
 
-        assertTrue(LoginSteps.shows(form, "请选择头像"));
+        LoginSteps.waitForMessage(form, "请选择头像");
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(0, AppTestSupport.BACKEND.store.byMobile("13900000404").sex);
     }

@@ -66,11 +66,11 @@ public class LoginActivityTest {
         assertTrue(LoginSteps.shows(login, "本机号码一键登录"));
 
         AppTestSupport.click(login.findViewById(R.id.login_wx));
-        assertTrue(LoginSteps.shows(login, "同意用户协议和隐私协议"));
+        LoginSteps.waitForMessage(login, "同意用户协议和隐私协议");
 
         AppTestSupport.click(login.findViewById(R.id.reader));
         AppTestSupport.click(login.findViewById(R.id.login_wx));
-        AppTestSupport.waitFor("the failure", () -> LoginSteps.shows(login, "登陆失败，请重试"));
+        LoginSteps.waitForMessage(login, "登陆失败，请重试");
 
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.lorreria.common.utils.SpUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneActivityTest {
@@ -51,7 +54,7 @@ public class LoginPhoneActivityTest {
         EditText mobile = phone.findViewById(R.id.edit_phone);
         LoginSteps.type(phone, R.id.edit_code, "123456");
         AppTestSupport.click(phone.findViewById(R.id.btn_login));
-        assertTrue(LoginSteps.shows(phone, "同意用户协议和隐私协议"));
+        LoginSteps.waitForMessage(phone, "同意用户协议和隐私协议");
 
         AppTestSupport.click(phone.findViewById(R.id.reader));
         LoginSteps.type(phone, R.id.edit_phone, "1390000");
@@ -61,9 +64,14 @@ public class LoginPhoneActivityTest {
         LoginSteps.enterCode(phone, "13900000202");
         LoginSteps.type(phone, R.id.edit_code, "000000".equals(AppTestSupport.BACKEND.lastSmsCode("13900000202")) ? "111111" : "000000");
         AppTestSupport.click(phone.findViewById(R.id.btn_login));
-        AppTestSupport.waitFor("the refusal", () -> LoginSteps.shows(phone, "验证码错误"));
+        LoginSteps.waitForMessage(phone, "验证码错误");
 
         assertNull(shadowOf(phone).getNextStartedActivity());
         assertNull(AppTestSupport.BACKEND.store.byMobile("13900000202"));
+
+        TextView getCode = phone.findViewById(R.id.btn_get_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取", getCode.getText().toString());
+        assertTrue(getCode.isEnabled());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorreria.ailian.AppTestSupport;
@@ -13,6 +14,8 @@ import com.lorreria.backend.Account;
 import com.lorreria.common.utils.SpUtil;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** Steps the login tests share: the program's start without a session, and following its screens. */
 final class LoginSteps {
@@ -47,6 +50,13 @@ final class LoginSteps {
         return next(main, SettingActivity.class);
     }
 
+    /** 我的 → 设置 → 账号与安全. */
+    static SetAccountActivity openAccountSecurity(Account account) {
+        SettingActivity settings = openSettings(account);
+        AppTestSupport.click(settings.findViewById(R.id.accountSet));
+        return next(settings, SetAccountActivity.class);
+    }
+
     /** Waits for the screen that {@code from} starts, checks it is a {@code cls} and runs it. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppTestSupport.waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -70,8 +80,19 @@ final class LoginSteps {
         type(activity, R.id.edit_code, AppTestSupport.BACKEND.lastSmsCode(mobile));
     }
 
-    /** Whether a text (a snackbar, a label) is on screen now. */
+    /** Whether a text is on screen now. */
     static boolean shows(Activity activity, String text) {
         return AppTestSupport.visibleTexts(activity).contains(text);
+    }
+
+    /**
+     * Waits for a snackbar message while the screen's clock runs on: snackbars show one at a
+     * time, so a new one appears once the one before it has slid out.
+     */
+    static void waitForMessage(Activity activity, String text) {
+        AppTestSupport.waitFor(text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(activity, text);
+        });
     }
 }

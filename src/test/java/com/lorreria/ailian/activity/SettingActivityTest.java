@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,6 @@ public class SettingActivityTest {
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertEquals("", SpUtil.getInstance().getStringValue("uid"));
         assertFalse(cached.exists());
+        assertEquals(StatusCode.LOGOUT, NIMClient.getStatus());
     }
 }

@@ -28,16 +28,14 @@ public class WriteOffActivityTest {
     @Test
     public void cancellingClosesTheAccountAndItsSession() {
         Account account = AppTestSupport.account("13900000601", 2);
-        SettingActivity settings = LoginSteps.openSettings(account);
-        AppTestSupport.click(settings.findViewById(R.id.accountSet));
-        SetAccountActivity accountSet = LoginSteps.next(settings, SetAccountActivity.class);
+        SetAccountActivity accountSet = LoginSteps.openAccountSecurity(account);
         AppTestSupport.click(accountSet.findViewById(R.id.accLay));
         WriteOffActivity writeOff = LoginSteps.next(accountSet, WriteOffActivity.class);
 
         assertFalse(writeOff.findViewById(R.id.writeoff).isEnabled());
         AppTestSupport.click(writeOff.findViewById(R.id.cbKnow));
         AppTestSupport.click(writeOff.findViewById(R.id.writeoff));
-        AppTestSupport.waitFor("the answer", () -> LoginSteps.shows(writeOff, "账号已注销"));
+        LoginSteps.waitForMessage(writeOff, "账号已注销");
         assertTrue(account.closed);
         assertNull(AppTestSupport.BACKEND.store.byMobile("13900000601"));
 
