@@ -271,7 +271,7 @@ public class DongTaiPageFragment extends Fragment {
                         }
                     });
                 } else {
-                    UserInfo userInfo = new UserInfo(dynamicBean.getId(), dynamicBean.getName(), dynamicBean.getUserinfo().getAvatar());
+                    UserInfo userInfo = new UserInfo(dynamicBean.getUid(), dynamicBean.getName(), dynamicBean.getUserinfo().getAvatar());
                     NavUtils.toP2pPage(AppContext.getContext(), userInfo, dynamicBean.getUserinfo().getIsfollow(), dynamicBean.getUserinfo().getIsblack());
                 }
             }

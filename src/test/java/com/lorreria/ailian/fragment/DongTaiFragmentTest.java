@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.netease.nimlib.local.ImClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +79,19 @@ public class DongTaiFragmentTest {
         AppTestSupport.waitFor("the like", () -> FeedScreen.row(all, "新学的奶茶配方").<TextView>findViewById(R.id.zanDt).getText().toString().equals("2"));
         AppTestSupport.click(FeedScreen.row(all, "新学的奶茶配方").findViewById(R.id.zanDt));
         AppTestSupport.waitFor("the like taken back", () -> FeedScreen.row(all, "新学的奶茶配方").<TextView>findViewById(R.id.zanDt).getText().toString().equals("1"));
+    }
+
+    @Test
+    public void privateMessageOpensTheChatWithTheAuthor() {
+        Account her = AppTestSupport.account("13810000051", 2);
+        AppTestSupport.BACKEND.store.social.post(her.id, "想找个能聊得来的人");
+        View all = openAll(AppTestSupport.account("13810000052", 1));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("想找个能聊得来的人"));
+
+        AppTestSupport.click(FeedScreen.row(all, "想找个能聊得来的人").findViewById(R.id.sendDt));
+
+        Intent chat = FeedScreen.started((Activity) all.getContext(), ChatP2PActivity.class);
+        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra(ChatP2PActivity.KEY_USER_INFO)).getAccountId());
     }
 
     @Test
