@@ -23,7 +23,6 @@ import com.netease.nimlib.local.ImClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.yunxin.kit.chatkit.ui.normal.page.ChatP2PActivity;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
@@ -90,8 +89,8 @@ public class DongTaiFragmentTest {
 
         AppTestSupport.click(FeedScreen.row(all, "想找个能聊得来的人").findViewById(R.id.sendDt));
 
-        Intent chat = FeedScreen.started((Activity) all.getContext(), ChatP2PActivity.class);
-        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra(ChatP2PActivity.KEY_USER_INFO)).getAccountId());
+        Intent chat = FeedScreen.startedWith((Activity) all.getContext(), "chatUserInfo");
+        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra("chatUserInfo")).getAccountId());
     }
 
     @Test

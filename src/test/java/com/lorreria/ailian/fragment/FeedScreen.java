@@ -20,6 +20,8 @@ import com.lorreria.backend.Account;
 
 import org.robolectric.Robolectric;
 
+import java.util.function.Predicate;
+
 
 /** The Dynamics tab as a person uses it, for the tests of the dynamics screens. */
 public final class FeedScreen {
@@ -67,8 +69,17 @@ public final class FeedScreen {
 
     /** The intent of the next activity of the given class that the activity started, or null. */
     public static Intent started(Activity activity, Class<? extends Activity> cls) {
+        return started(activity, next -> next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName()));
+    }
+
+    /** The next intent the activity started that holds the given extra (e.g. the chat page's contact), or null. */
+    public static Intent startedWith(Activity activity, String extra) {
+        return started(activity, next -> next.hasExtra(extra));
+    }
+
+    private static Intent started(Activity activity, Predicate<Intent> wanted) {
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+            if (wanted.test(next)) {
                 return next;
             }
         }
