@@ -35,10 +35,7 @@ public class CallSetActivityTest {
 
     /** Signs in, opens 招呼设置 from the 我的 tab and the given kind of greeting there. */
     private static <T extends Activity> T openGreetings(Account me, int kind, Class<T> cls) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-        AppTestSupport.click(tab.findViewById(R.id.zhSetVue));
-        CallSetActivity hub = MineSupport.opened(main, CallSetActivity.class);
+        CallSetActivity hub = MineSupport.openFromMineTab(me, R.id.zhSetVue, CallSetActivity.class);
         AppTestSupport.click(hub.findViewById(kind));
         return MineSupport.opened(hub, cls);
     }
@@ -47,12 +44,14 @@ public class CallSetActivityTest {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
-    /** Long-presses the row and picks 删除 in the sheet. */
-    private static void deleteRow(Activity screen, int position) {
+    /** Long-presses the only row, picks 删除 in the sheet and checks the greeting is gone. */
+    private static void deleteOnlyRow(Activity screen, Account me, int type) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.getLayoutManager().findViewByPosition(position).performLongClick();
+        list.getLayoutManager().findViewByPosition(0).performLongClick();
         AppTestSupport.waitFor("the sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.delete) != null);
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        AppTestSupport.waitFor("the greeting deleted", () -> rows(screen, R.id.recyclerView) == 0);
+        assertTrue(BACKEND.store.social.greetings(me.id, type).isEmpty());
     }
 
     @Test
@@ -66,9 +65,7 @@ public class CallSetActivityTest {
         assertEquals(List.of("你好呀，很高兴认识你"), BACKEND.store.social.greetings(me.id, 1));
         assertTrue(AppTestSupport.visibleTexts(screen).containsAll(List.of("你好呀，很高兴认识你", "已添加文字招呼(1/10)")));
 
-        deleteRow(screen, 0);
-        AppTestSupport.waitFor("the greeting deleted", () -> rows(screen, R.id.recyclerView) == 0);
-        assertTrue(BACKEND.store.social.greetings(me.id, 1).isEmpty());
+        deleteOnlyRow(screen, me, 1);
     }
 
     @Test
@@ -109,9 +106,7 @@ public class CallSetActivityTest {
         List<String> voices = BACKEND.store.social.greetings(me.id, 2);
         assertEquals(1, voices.size());
         assertTrue(voices.get(0), voices.get(0).matches("upload/" + me.id + "/.*\\.m4a"));
-        deleteRow(screen, 0);
-        AppTestSupport.waitFor("the voice greeting deleted", () -> rows(screen, R.id.recyclerView) == 0);
-        assertTrue(BACKEND.store.social.greetings(me.id, 2).isEmpty());
+        deleteOnlyRow(screen, me, 2);
     }
 
     @Test

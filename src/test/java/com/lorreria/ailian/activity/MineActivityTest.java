@@ -4,7 +4,6 @@ import static com.lorreria.ailian.AppTestSupport.BACKEND;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +28,7 @@ public class MineActivityTest {
         Account me = AppTestSupport.account("13700000201", 2);
         me.signature = "喜欢旅行和摄影";
         BACKEND.store.social.post(me.id, "周末去海边");
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-
-        AppTestSupport.click(tab.findViewById(R.id.infoll));
-        MineActivity page = MineSupport.opened(main, MineActivity.class);
+        MineActivity page = MineSupport.openFromMineTab(me, R.id.infoll, MineActivity.class);
         AppTestSupport.waitFor("the profile and the post", () -> AppTestSupport.visibleTexts(page).containsAll(
                 List.of(me.nickname, "喜欢旅行和摄影", String.valueOf(me.id), "周末去海边")));
 

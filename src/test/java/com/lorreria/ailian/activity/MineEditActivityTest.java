@@ -1,6 +1,7 @@
 package com.lorreria.ailian.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,25 @@ public class MineEditActivityTest {
                 List.of("小鹿", "热爱生活", "20岁", "设计师", "浙江省")));
         RecyclerView album = page.findViewById(R.id.albumRv);
         assertEquals(2, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyNicknameOrSignatureIsRefused() {
+        Account me = AppTestSupport.account("13700000311", 1);
+        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
+        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+
+        AppTestSupport.click(edit.findViewById(R.id.nickname));
+        MineEditNickActivity nick = MineSupport.opened(edit, MineEditNickActivity.class);
+        ((EditText) nick.findViewById(R.id.etNick)).setText("");
+        AppTestSupport.click(nick.findViewById(R.id.save));
+        AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(nick).contains("请输入昵称"));
+        assertFalse(nick.isFinishing());
+
+        AppTestSupport.click(edit.findViewById(R.id.signature));
+        MineEditSignatureActivity sign = MineSupport.opened(edit, MineEditSignatureActivity.class);
+        AppTestSupport.click(sign.findViewById(R.id.save));
+        AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(sign).contains("请输入个性签名"));
+        assertFalse(sign.isFinishing());
     }
 }

@@ -72,11 +72,7 @@ public class MineFollowAndFansTest {
             other.nickname = fan[1];
             BACKEND.store.social.follow(other.id, me.id);
         }
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-
-        AppTestSupport.click(tab.findViewById(R.id.fansi));
-        MineFansActivity fans = MineSupport.opened(main, MineFansActivity.class);
+        MineFansActivity fans = MineSupport.openFromMineTab(me, R.id.fansi, MineFansActivity.class);
         RecyclerView list = fans.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the fans", () -> rows(list) == 3);
         ((EditText) fans.findViewById(R.id.etSearch)).setText("小");

@@ -28,11 +28,7 @@ public class MineVisitorActivityTest {
         me.isvip = "1";
         Account visitor = AppTestSupport.account("13700000602", 1);
         BACKEND.store.social.visit(visitor.id, me.id);
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-
-        AppTestSupport.click(tab.findViewById(R.id.visitor));
-        MineVisitorActivity visitors = MineSupport.opened(main, MineVisitorActivity.class);
+        MineVisitorActivity visitors = MineSupport.openFromMineTab(me, R.id.visitor, MineVisitorActivity.class);
         RecyclerView list = visitors.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the visitor", () -> list.getAdapter().getItemCount() == 1);
         View row = list.getLayoutManager().findViewByPosition(0);
