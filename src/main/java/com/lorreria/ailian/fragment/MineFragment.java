@@ -224,11 +224,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Repeats the same three requests as onCreateView. Before the view has been created it does
-     * nothing, since the callbacks write into binding and onCreateView sends them itself.
+     * Repeats the same three requests as onCreateView. It may only be called once the view has
+     * been created, since the callbacks write into binding.
      */
     public void refresh(){
-        if (binding == null) return;
         getUserInfo();
 
         initDataInvite();
