@@ -3,11 +3,10 @@ package com.lorreria.ailian.activity;
 import static com.lorreria.ailian.AppTestSupport.BACKEND;
 import static com.lorreria.ailian.AppTestSupport.account;
 import static com.lorreria.ailian.AppTestSupport.click;
+import static com.lorreria.ailian.MoneyTestSupport.find;
 import static com.lorreria.ailian.MoneyTestSupport.openFromMine;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorreria.ailian.AppTestSupport;
@@ -43,19 +42,6 @@ public class DailyDataActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static TextView ok(View root) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals("确定")) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = ok(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void todaysEarningsAreCountedAndReloadedForThePickedDay() {
         Account woman = account("13900101001", 2);
@@ -75,7 +61,7 @@ public class DailyDataActivityTest {
 
         BACKEND.store.money.chargeMessage(man.id, woman.id);
         click(data.findViewById(R.id.dateCv));
-        click(ok(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
         AppTestSupport.waitFor("the picked day's data", () -> text(data, R.id.tv1).equals("15"));
         assertEquals("3", text(data, R.id.tv8));
     }

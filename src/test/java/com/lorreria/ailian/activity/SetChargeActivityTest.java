@@ -3,15 +3,14 @@ package com.lorreria.ailian.activity;
 import static com.lorreria.ailian.AppTestSupport.BACKEND;
 import static com.lorreria.ailian.AppTestSupport.account;
 import static com.lorreria.ailian.AppTestSupport.click;
+import static com.lorreria.ailian.MoneyTestSupport.find;
 import static com.lorreria.ailian.MoneyTestSupport.openFromMine;
 import static com.lorreria.ailian.MoneyTestSupport.settle;
 import static com.lorreria.ailian.MoneyTestSupport.waitForText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -26,21 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetChargeActivityTest {
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void messagePriceSetHereIsWhatAMessageCosts() {
