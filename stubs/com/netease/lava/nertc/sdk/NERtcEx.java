@@ -110,6 +110,27 @@ public class NERtcEx {
         return 0;
     }
 
+    /** The settings made before joining (what a device engine would run the channel with). */
+    public synchronized int getChannelProfile() {
+        return channelProfile;
+    }
+
+    public synchronized int getAudioProfile() {
+        return audioProfile;
+    }
+
+    public synchronized int getAudioScenario() {
+        return audioScenario;
+    }
+
+    public synchronized NERtcEncodeConfig getLocalVideoConfig() {
+        return videoConfig;
+    }
+
+    public synchronized boolean isDualStreamEnabled() {
+        return dualStream;
+    }
+
     public synchronized int joinChannel(String token, String channelName, long uid) {
         if (channelName == null || channelName.isEmpty() || uid <= 0) {
             return ERR_INVALID_PARAM;

@@ -5,6 +5,8 @@
 // caller's uid and the session token that the app put in the CallParam extras ("token").
 package com.netease.yunxin.nertc.ui.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -21,8 +23,9 @@ import okhttp3.Response;
 
 /**
  * One connected call as the app's server hears of it: Call.start (touid, type 1 voice, 2 video)
- * when it connects, Call.end (callid) once it is over. A refused notice is only logged: the call
- * goes on, and the app's own balance checks act on what the server holds.
+ * when it connects, Call.end (callid) once it is over. When the server refuses the start (e.g. the
+ * caller can't pay the first minute) the call is closed, as the app's server would have the call
+ * service do; a refused end is only logged.
  */
 final class CallNotice {
     private static final String TAG = "CallNotice";
@@ -38,13 +41,17 @@ final class CallNotice {
         this.token = token;
     }
 
-    /** Tells the app's server that the caller's call to the callee of the CallParam started. */
-    static CallNotice start(CallParam param) {
+    /**
+     * Tells the app's server that the caller's call to the callee of the CallParam started;
+     * refused runs on the main thread when the server refuses it.
+     */
+    static CallNotice start(CallParam param, Runnable refused) {
         Object token = param.getExtras() == null ? null : param.getExtras().get("token");
         CallNotice notice = new CallNotice(param.getCallerAccId(), token == null ? "" : token.toString());
         notice.post("Call.start", new FormBody.Builder()
                 .add("touid", param.getCalledAccId())
-                .add("type", String.valueOf(param.getCallType())), notice::started);
+                .add("type", String.valueOf(param.getCallType())), notice::started,
+                () -> new Handler(Looper.getMainLooper()).post(refused));
         return notice;
     }
 
@@ -55,7 +62,7 @@ final class CallNotice {
         }
         ended = true;
         if (callId != null) {
-            post("Call.end", new FormBody.Builder().add("callid", callId), null);
+            post("Call.end", new FormBody.Builder().add("callid", callId), null, null);
         }
     }
 
@@ -71,7 +78,7 @@ final class CallNotice {
         void on(JSONObject info);
     }
 
-    private void post(String service, FormBody.Builder form, Answer answer) {
+    private void post(String service, FormBody.Builder form, Answer answer, Runnable refused) {
         Request request = new Request.Builder()
                 .url(System.getProperty("ailian.api.host", "") + "/?service=" + service)
                 .post(form.add("uid", uid).add("token", token).build())
@@ -88,6 +95,9 @@ final class CallNotice {
                 JSONObject data = JSON.parseObject(body).getJSONObject("data");
                 if (data == null || data.getIntValue("code") != 0) {
                     Log.e(TAG, service + " refused: " + body);
+                    if (refused != null) {
+                        refused.run();
+                    }
                 } else if (answer != null) {
                     answer.on(data.getJSONArray("info").getJSONObject(0));
                 }

@@ -2,7 +2,7 @@
 // device-bound services, so here a call connects to the other account at once (running the
 // NERtcCallExtension hooks set in CallKitUI's options) and no audio or video flows; the device
 // controls only keep their state. The call service's notices of a connected call to the app's
-// server are sent as CallNotice (calling side).
+// server are sent as CallNotice (calling side); a call the server refuses is hung up.
 package com.netease.yunxin.nertc.ui.base;
 
 import android.os.Bundle;
@@ -163,7 +163,7 @@ public abstract class CommonCallActivity extends AppCompatActivity {
         }
         state = STATE_IN_CALL;
         if (!callParam.isCalled()) {
-            notice = CallNotice.start(callParam);
+            notice = CallNotice.start(callParam, () -> rtcHangup(null));
         }
         if (extension != null) {
             extension.afterJoinChannel();

@@ -19,6 +19,8 @@ import com.lorreria.ailian.activity.UserActivity;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Money;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.lava.nertc.sdk.NERtcEx;
+import com.netease.lava.nertc.sdk.NERtcParameters;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,9 +63,11 @@ public class CallActivityTest {
 
     private static UserActivity profile(Account me, Account her) {
         MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.waitFor("my profile loaded", () -> !SpUtil.getInstance().getStringValue("coin").isEmpty());
         UserActivity.forward(main, String.valueOf(her.id));
         UserActivity profile = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitFor("her profile", () -> AppTestSupport.visibleTexts(profile).contains(her.nickname));
+        TextView name = profile.findViewById(R.id.name);
+        AppTestSupport.waitFor("her profile", () -> her.nickname.contentEquals(name.getText()));
         return profile;
     }
 
@@ -174,6 +179,7 @@ public class CallActivityTest {
     @Test
     public void videoMatchFromHome() {
         Account me = user(1);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
         MainActivity main = AppTestSupport.startSignedIn(me);
         AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
         CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -189,9 +195,9 @@ public class CallActivityTest {
         assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
     }
 
-    /** The view a person taps to choose the text: the nearest clickable view around it. */
+    /** The view a person taps to choose the shown text: the nearest clickable view around it. */
     private static View tapTarget(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             View v = root;
             while (!v.hasOnClickListeners()) {
                 v = (View) v.getParent();
@@ -247,5 +253,72 @@ public class CallActivityTest {
                 });
         AppTestSupport.waitFor("the gift message", () -> !sent.isEmpty());
         assertEquals("玫瑰", ((GiftAttachment) sent.get(sent.size() - 1).getAttachment()).getGiftName());
+    }
+
+    @Test
+    public void callRunsWithTheRtcSettings() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        NERtcEx engine = NERtcEx.getInstance();
+        engine.setParameters(null);
+        engine.setChannelProfile(0);
+        engine.setAudioProfile(0, 0);
+        engine.enableDualStreamMode(true);
+        callFromProfile(me, her, R.id.videoCall);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+
+        assertEquals(Boolean.TRUE, engine.getParameters().get(NERtcParameters.KEY_SERVER_RECORD_AUDIO));
+        assertEquals(Boolean.TRUE, engine.getParameters().get(NERtcParameters.KEY_SERVER_RECORD_VIDEO));
+        assertEquals(1, engine.getChannelProfile());
+        assertEquals(1, engine.getAudioProfile());
+        assertEquals(1, engine.getAudioScenario());
+        assertEquals(360, engine.getLocalVideoConfig().width);
+        assertEquals(640, engine.getLocalVideoConfig().height);
+        assertFalse(engine.isDualStreamEnabled());
+    }
+
+    @Test
+    public void beautyPanelsInAVideoCall() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        View root = call.getWindow().getDecorView();
+        View beautyView = call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.mtBeautyView);
+        View cuteView = call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.cute_class_view);
+        assertFalse(beautyView.isShown());
+
+        AppTestSupport.click(tapTarget(root, "美颜"));
+        assertTrue(beautyView.isShown());
+        assertFalse(cuteView.isShown());
+        AppTestSupport.click(tapTarget(root, "萌颜"));
+        assertTrue(cuteView.isShown());
+        assertFalse(beautyView.isShown());
+        assertTrue(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.cute).isSelected());
+    }
+
+    @Test
+    public void giftRules() {
+        Account me = user(1);
+        Account her = user(2);
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(me, her, R.id.audioCall);
+        AppTestSupport.click(tapTarget(call.getWindow().getDecorView(), "礼物"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor("the gifts", () -> tapTarget(dialog, "城堡") != null);
+
+        AppTestSupport.click(tapTarget(dialog, "赠送"));
+        assertEquals("未选择礼物", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.click(tapTarget(dialog, "皇冠"));
+        AppTestSupport.click(tapTarget(dialog, "赠送"));
+        assertEquals("此礼物VIP可使用", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.click(tapTarget(dialog, "城堡"));
+        AppTestSupport.click(tapTarget(dialog, "赠送"));
+        AppTestSupport.waitFor("the recharge offer", () -> call.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.BACKEND.store.money.gifts().stream().noneMatch(g -> g.from() == me.id));
     }
 }
