@@ -43,7 +43,10 @@ import java.util.List;
 public class CallActivityTest {
     private static int next;
 
-    /** A new account; a woman takes calls at 10 coins a minute for voice and 20 for video. */
+    /** A new man who calls, and a new woman who takes calls at 10 coins a minute for voice and 20 for video. */
+    private final Account me = user(1);
+    private final Account her = user(2);
+
     private static Account user(int sex) {
         Account a = AppTestSupport.account("1380008" + String.format("%04d", next++), sex);
         a.voiceValue = "10";
@@ -51,17 +54,20 @@ public class CallActivityTest {
         return a;
     }
 
-    /** Signed in as me, opens her profile and taps the call button; the call page it opens. */
-    private static CallActivity callFromProfile(Account me, Account her, int button) {
-        UserActivity profile = profile(me, her);
+    /** Signed in as me, opens her profile and taps the call button; the connected call page. */
+    private CallActivity callFromProfile(int button) {
+        UserActivity profile = profile();
         AppTestSupport.click(profile.findViewById(button));
         AppTestSupport.waitFor("the call page", () -> shadowOf(profile).peekNextStartedActivity() != null);
-        Intent call = shadowOf(profile).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
-        return Robolectric.buildActivity(CallActivity.class, call).setup().get();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), intent.getComponent().getClassName());
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        return call;
     }
 
-    private static UserActivity profile(Account me, Account her) {
+    /** Signed in as me, her profile opened as the lists open it. */
+    private UserActivity profile() {
         MainActivity main = AppTestSupport.startSignedIn(me);
         AppTestSupport.waitFor("my profile loaded", () -> !SpUtil.getInstance().getStringValue("coin").isEmpty());
         UserActivity.forward(main, String.valueOf(her.id));
@@ -80,119 +86,6 @@ public class CallActivityTest {
     /** Lets the call run for some seconds of the program's clock. */
     private static void talk(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    @Test
-    public void videoCallFromProfile() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.videoCall);
-
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
-        Money.Call c = lastCall(me);
-        assertEquals(her.id, c.callee);
-        assertTrue(c.video);
-        assertEquals(180, me.coin);
-        talk(1);
-        AppTestSupport.waitFor("the balance", () -> AppTestSupport.visibleTexts(call).contains("180"));
-        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
-        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
-    }
-
-    @Test
-    public void voiceCallIsBilledPerMinuteAndSettledOnHangup() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.audioCall);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
-        talk(1);
-        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("190"));
-
-        lastCall(me).start -= 60_000;
-        talk(60);
-        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
-        System.out.println("CALL " + AppTestSupport.visibleTexts(call));
-
-        AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
-        assertTrue(call.isFinishing());
-        AppTestSupport.waitFor("the call settled", () -> lastCall(me).end != 0);
-        assertEquals(20, lastCall(me).cost);
-        assertEquals(10, her.votes);
-    }
-
-    @Test
-    public void lowBalanceStartsTheCountdownUntilRecharged() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 60, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.videoCall);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
-        talk(1);
-        AppTestSupport.waitFor("the warning", () -> AppTestSupport.visibleTexts(call).contains("余额不足，请及时充值，否则通话将自动结束"));
-        assertTrue(AppTestSupport.visibleTexts(call).contains("40"));
-        assertTrue(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
-
-        AppTestSupport.BACKEND.store.money.grant(me.id, 100, "测试");
-        talk(57);
-        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("140"));
-        assertFalse(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
-        assertFalse(call.isFinishing());
-    }
-
-    @Test
-    public void lostSessionHangsUpAndGoesToLogin() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.audioCall);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
-        AppTestSupport.BACKEND.store.login(me, null);
-        talk(1);
-        AppTestSupport.waitFor("the call closed", call::isFinishing);
-        assertEquals("android.intent.action.LOGIN", shadowOf(call).getNextStartedActivity().getAction());
-        assertEquals("", SpUtil.getInstance().getStringValue("uid"));
-    }
-
-    @Test
-    public void checksBeforeTheCall() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 10, "测试");
-        her.isvideo = "0";
-        UserActivity profile = profile(me, her);
-        AppTestSupport.click(profile.findViewById(R.id.videoCall));
-        AppTestSupport.waitFor("video switched off", () -> AppTestSupport.visibleTexts(profile).contains("视频：未开启"));
-
-        her.isvideo = "1";
-        AppTestSupport.click(profile.findViewById(R.id.videoCall));
-        AppTestSupport.waitFor("the first recharge offer", () -> profile.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
-
-        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
-        AppTestSupport.click(profile.findViewById(R.id.audioCall));
-        AppTestSupport.waitFor("youth mode", () -> AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
-        assertNull(shadowOf(profile).getNextStartedActivity());
-        assertTrue(AppTestSupport.BACKEND.store.money.callsOf(me.id).isEmpty());
-    }
-
-    @Test
-    public void videoMatchFromHome() {
-        Account me = user(1);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
-        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitFor("the match page", () -> AppTestSupport.visibleTexts(call).contains("正在匹配中..."));
-        talk(3);
-        AppTestSupport.waitFor("a match", () -> AppTestSupport.visibleTexts(call).contains("匹配成功"));
-        talk(1);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
-        Account her = AppTestSupport.BACKEND.store.account(lastCall(me).callee);
-        assertEquals(2, her.sex);
-        assertTrue(lastCall(me).video);
-        System.out.println("MATCH " + AppTestSupport.visibleTexts(call));
-        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
     }
 
     /** The view a person taps to choose the shown text: the nearest clickable view around it. */
@@ -215,16 +108,116 @@ public class CallActivityTest {
         return null;
     }
 
-    @Test
-    public void giftInACall() {
-        Account me = user(1);
-        Account her = user(2);
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.videoCall);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+    /** Taps 礼物 in the call; the gift dialog once its gifts are shown. */
+    private static View openGifts(CallActivity call) {
         AppTestSupport.click(tapTarget(call.getWindow().getDecorView(), "礼物"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.waitFor("the gifts", () -> tapTarget(dialog, "玫瑰") != null);
+        return dialog;
+    }
+
+    @Test
+    public void videoCallFromProfile() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(R.id.videoCall);
+
+        Money.Call c = lastCall(me);
+        assertEquals(her.id, c.callee);
+        assertTrue(c.video);
+        assertEquals(180, me.coin);
+        talk(1);
+        AppTestSupport.waitFor("the balance", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains(her.nickname));
+    }
+
+    @Test
+    public void voiceCallIsBilledPerMinuteAndSettledOnHangup() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(R.id.audioCall);
+        talk(1);
+        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("190"));
+
+        lastCall(me).start -= 60_000; // a minute later at the backend
+        talk(60);
+        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
+
+        AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
+        assertTrue(call.isFinishing());
+        AppTestSupport.waitFor("the call settled", () -> lastCall(me).end != 0);
+        assertEquals(20, lastCall(me).cost);
+        assertEquals(10, her.votes);
+    }
+
+    @Test
+    public void lowBalanceStartsTheCountdownUntilRecharged() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 60, "测试");
+        CallActivity call = callFromProfile(R.id.videoCall);
+        talk(1);
+        AppTestSupport.waitFor("the warning", () -> AppTestSupport.visibleTexts(call).contains("余额不足，请及时充值，否则通话将自动结束"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("40"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+
+        AppTestSupport.BACKEND.store.money.grant(me.id, 100, "测试");
+        talk(57);
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("140"));
+        assertFalse(AppTestSupport.visibleTexts(call).contains("余额不足，通话自动结束倒计时："));
+        assertFalse(call.isFinishing());
+    }
+
+    @Test
+    public void lostSessionHangsUpAndGoesToLogin() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(R.id.audioCall);
+        AppTestSupport.BACKEND.store.login(me, null);
+        talk(1);
+        AppTestSupport.waitFor("the call closed", call::isFinishing);
+        assertEquals("android.intent.action.LOGIN", shadowOf(call).getNextStartedActivity().getAction());
+        assertEquals("", SpUtil.getInstance().getStringValue("uid"));
+    }
+
+    @Test
+    public void checksBeforeTheCall() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 10, "测试");
+        her.isvideo = "0";
+        UserActivity profile = profile();
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("video switched off", () -> AppTestSupport.visibleTexts(profile).contains("视频：未开启"));
+
+        her.isvideo = "1";
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        AppTestSupport.waitFor("the first recharge offer", () -> profile.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
+
+        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
+        AppTestSupport.click(profile.findViewById(R.id.audioCall));
+        AppTestSupport.waitFor("youth mode", () -> AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertTrue(AppTestSupport.BACKEND.store.money.callsOf(me.id).isEmpty());
+    }
+
+    @Test
+    public void videoMatchFromHome() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(main.findViewById(R.id.shipinyuehui));
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the match page", () -> AppTestSupport.visibleTexts(call).contains("正在匹配中..."));
+        AppTestSupport.waitFor("a match", () -> {
+            talk(1);
+            return AppTestSupport.visibleTexts(call).contains("匹配成功");
+        });
+        talk(1);
+        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        Account matched = AppTestSupport.BACKEND.store.account(lastCall(me).callee);
+        assertEquals(2, matched.sex);
+        assertTrue(lastCall(me).video);
+        assertTrue(AppTestSupport.visibleTexts(call).contains(matched.nickname));
+    }
+
+    @Test
+    public void giftInACall() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(R.id.videoCall);
+        View dialog = openGifts(call);
         AppTestSupport.click(tapTarget(dialog, "玫瑰"));
         AppTestSupport.click(tapTarget(dialog, "赠送"));
         AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("170"));
@@ -257,16 +250,13 @@ public class CallActivityTest {
 
     @Test
     public void callRunsWithTheRtcSettings() {
-        Account me = user(1);
-        Account her = user(2);
         AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
         NERtcEx engine = NERtcEx.getInstance();
         engine.setParameters(null);
         engine.setChannelProfile(0);
         engine.setAudioProfile(0, 0);
         engine.enableDualStreamMode(true);
-        callFromProfile(me, her, R.id.videoCall);
-        AppTestSupport.waitFor("the call at the backend", () -> lastCall(me) != null);
+        callFromProfile(R.id.videoCall);
 
         assertEquals(Boolean.TRUE, engine.getParameters().get(NERtcParameters.KEY_SERVER_RECORD_AUDIO));
         assertEquals(Boolean.TRUE, engine.getParameters().get(NERtcParameters.KEY_SERVER_RECORD_VIDEO));
@@ -280,10 +270,8 @@ public class CallActivityTest {
 
     @Test
     public void beautyPanelsInAVideoCall() {
-        Account me = user(1);
-        Account her = user(2);
         AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.videoCall);
+        CallActivity call = callFromProfile(R.id.videoCall);
         View root = call.getWindow().getDecorView();
         View beautyView = call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.mtBeautyView);
         View cuteView = call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.cute_class_view);
@@ -300,13 +288,9 @@ public class CallActivityTest {
 
     @Test
     public void giftRules() {
-        Account me = user(1);
-        Account her = user(2);
         AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
-        CallActivity call = callFromProfile(me, her, R.id.audioCall);
-        AppTestSupport.click(tapTarget(call.getWindow().getDecorView(), "礼物"));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppTestSupport.waitFor("the gifts", () -> tapTarget(dialog, "城堡") != null);
+        CallActivity call = callFromProfile(R.id.audioCall);
+        View dialog = openGifts(call);
 
         AppTestSupport.click(tapTarget(dialog, "赠送"));
         assertEquals("未选择礼物", ShadowToast.getTextOfLatestToast());
