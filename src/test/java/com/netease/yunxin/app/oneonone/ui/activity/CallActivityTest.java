@@ -140,6 +140,7 @@ public class CallActivityTest {
         lastCall(me).start -= 60_000; // a minute later at the backend
         talk(60);
         AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        assertTrue(AppTestSupport.visibleTexts(call).contains("62秒"));
 
         AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
         assertTrue(call.isFinishing());
