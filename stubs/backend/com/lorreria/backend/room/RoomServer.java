@@ -19,6 +19,7 @@ package com.lorreria.backend.room;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -204,7 +205,7 @@ public final class RoomServer {
         synchronized (this) {
             Map<String, Object> answer = map("code", code, "msg", msg, "requestId", "req-" + nextRequest++,
                     "ts", System.currentTimeMillis(), "data", data);
-            out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+            out = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
