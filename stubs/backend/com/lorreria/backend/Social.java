@@ -67,7 +67,7 @@ public final class Social {
     record Notice(int id, int uid, int type, String content, long time, int from, int postId, String postTitle, String postThumb) {
     }
 
-    record Report(int id, int uid, int postId, int touid, String type, String content, List<String> images, long time) {
+    public record Report(int id, int uid, int postId, int touid, String type, String content, List<String> images, long time) {
     }
 
     /** A greeting: type 1 text, 2 voice (storage key), 3 image (storage key); duration in ms. */
@@ -81,7 +81,7 @@ public final class Social {
     record Check(int uid, String kind, String name, String idNo, String image, long time) {
     }
 
-    record Love(int uid, int touid, int days, int coin, long time, long until) {
+    public record Love(int uid, int touid, int days, int coin, long time, long until) {
     }
 
     private final Store s;
@@ -522,6 +522,48 @@ public final class Social {
         synchronized (s) {
             consume.merge(pair(uid, touid), coins, Long::sum);
             chats.add(pair(uid, touid));
+        }
+    }
+
+    /** Whether uid follows touid, as User.setAttent left it. */
+    public boolean following(int uid, int touid) {
+        synchronized (s) {
+            return isFollowing(uid, touid);
+        }
+    }
+
+    /** Whether uid has touid on the black list, as User.setBlack left it. */
+    public boolean blacklisted(int uid, int touid) {
+        synchronized (s) {
+            return isBlack(uid, touid);
+        }
+    }
+
+    /** Whether uid has opened touid's profile (User.setSee). */
+    public boolean visited(int uid, int touid) {
+        synchronized (s) {
+            return of(visits, uid).containsKey(touid);
+        }
+    }
+
+    /** The reports uid has made, oldest first. */
+    public List<Report> reportsBy(int uid) {
+        synchronized (s) {
+            return reports.stream().filter(r -> r.uid() == uid).toList();
+        }
+    }
+
+    /** The confessions uid has bought (User.getLove), oldest first. */
+    public List<Love> lovesBy(int uid) {
+        synchronized (s) {
+            return loves.stream().filter(l -> l.uid() == uid).toList();
+        }
+    }
+
+    /** uid's voice intro: a stored file key, as Auth.setAuth sets it. */
+    public void voiceIntro(int uid, String key) {
+        synchronized (s) {
+            profile(uid).sound = key;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorreria.ailian.fragment;
 
-import static com.lorreria.ailian.fragment.HomePageFragmentTest.settle;
-import static com.lorreria.ailian.fragment.HomePageFragmentTest.woman;
+import static com.lorreria.ailian.HomeSupport.settle;
+import static com.lorreria.ailian.HomeSupport.woman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +14,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.HomeSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.AuthenShiMingActivity;
 import com.lorreria.ailian.activity.MainActivity;
@@ -130,7 +131,7 @@ public class HomeFragmentTest {
                 && greetings.getAdapter().getItemCount() > 0);
         AppTestSupport.click(dialog.findViewById(R.id.bottom));
 
-        String sent = "已向" + Math.min(6, HomePageFragmentTest.listed(2)) + "位用户打招呼";
+        String sent = "已向" + Math.min(6, HomeSupport.listed(2)) + "位用户打招呼";
         settle("the greetings", () -> AppTestSupport.visibleTexts(main).contains(sent));
     }
 

@@ -3,24 +3,17 @@ package com.lorreria.ailian.widget.longimage;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * 长图预览控件：按宽度铺满、居中显示整张图片
+ * 长图预览控件，即 subsampling-scale-image-view 库（com.davemorrissey.labs:subsampling-scale-image-view-androidx）
+ * 的控件：大图分块解码，可缩放、拖动。
  */
-public class SubsamplingScaleImageView extends AppCompatImageView {
+public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
 
     public SubsamplingScaleImageView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SubsamplingScaleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setScaleType(ScaleType.FIT_CENTER);
-        setAdjustViewBounds(true);
+        super(context, attrs);
     }
 }

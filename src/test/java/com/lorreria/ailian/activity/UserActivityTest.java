@@ -1,0 +1,175 @@
+package com.lorreria.ailian.activity;
+
+import static com.lorreria.ailian.HomeSupport.list;
+import static com.lorreria.ailian.HomeSupport.names;
+import static com.lorreria.ailian.HomeSupport.row;
+import static com.lorreria.ailian.HomeSupport.settle;
+import static com.lorreria.ailian.HomeSupport.woman;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+import com.lorreria.backend.Social;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+/** Another user's profile (E8) with follow (E9), block (E10), the confession wall (E12) and the photo preview (E13). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class UserActivityTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    /** Signs in as me, taps her card on the home list and opens the profile it starts. */
+    static UserActivity openProfile(Account me, Account her) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        RecyclerView meet = list(main, "1");
+        settle("her card", () -> names(meet).contains(her.nickname));
+        AppTestSupport.click(row(meet, her.nickname));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+        TextView name = profile.findViewById(R.id.name);
+        settle("her profile", () -> her.nickname.equals(name.getText().toString()));
+        return profile;
+    }
+
+    /** Opens the more menu and taps one of its options. */
+    private static void more(UserActivity profile, int option) {
+        AppTestSupport.click(profile.findViewById(R.id.more));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(option));
+    }
+
+    @Test
+    public void profileShowsHerPageAndRecordsTheVisit() {
+        Account me = AppTestSupport.account("13800007001", 1);
+        Account her = AppTestSupport.BACKEND.store.byMobile("19900000011");
+        AppTestSupport.BACKEND.store.social.voiceIntro(her.id, "seed/" + her.id + ".png");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        UserActivity profile = openProfile(me, her);
+
+        settle("her posts", () -> AppTestSupport.visibleTexts(profile).contains("最新动态(1)"));
+        List<String> texts = AppTestSupport.visibleTexts(profile);
+        assertTrue(texts.containsAll(List.of("小鹿", her.signature, "职业", "教师", "城市", "杭州市", "手机已认证")));
+        assertTrue(AppTestSupport.BACKEND.store.social.visited(me.id, her.id));
+
+        settle("the voice intro", () -> AppTestSupport.visibleTexts(profile).contains("5''"));
+        AppTestSupport.click(profile.findViewById(R.id.voiceLay));
+        assertTrue(shadowOf(((ImageView) profile.findViewById(R.id.voiceIv)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_user_voice_playing);
+    }
+
+    @Test
+    public void followAndUnfollowFromTheProfile() {
+        Account me = AppTestSupport.account("13800007002", 1);
+        Account her = woman("13710007002", "被关注的人");
+        UserActivity profile = openProfile(me, her);
+
+        AppTestSupport.click(profile.findViewById(R.id.follow));
+        settle("the follow", () -> AppTestSupport.visibleTexts(profile).contains("关注成功"));
+        assertTrue(AppTestSupport.BACKEND.store.social.following(me.id, her.id));
+
+        more(profile, R.id.follow);
+        settle("the unfollow", () -> AppTestSupport.visibleTexts(profile).contains("已取消关注"));
+        assertFalse(AppTestSupport.BACKEND.store.social.following(me.id, her.id));
+    }
+
+    @Test
+    public void blockAndReleaseFromTheMoreMenu() {
+        Account me = AppTestSupport.account("13800007003", 1);
+        Account her = woman("13710007003", "被拉黑的人");
+        UserActivity profile = openProfile(me, her);
+
+        more(profile, R.id.block);
+        settle("the block", () -> AppTestSupport.visibleTexts(profile).contains("已拉黑"));
+        assertTrue(AppTestSupport.BACKEND.store.social.blacklisted(me.id, her.id));
+        AppTestSupport.click(profile.findViewById(R.id.more));
+        assertTrue(AppTestSupport.visibleTexts(profile).contains("取消拉黑"));
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.block));
+        settle("the release", () -> AppTestSupport.visibleTexts(profile).contains("已取消拉黑"));
+        assertFalse(AppTestSupport.BACKEND.store.social.blacklisted(me.id, her.id));
+    }
+
+    @Test
+    public void confessionWallSpendsCoinsForTheChosenDays() {
+        Account me = AppTestSupport.account("13800007004", 1);
+        me.coin = 300;
+        Account her = woman("13710007004", "表白对象");
+        UserActivity profile = openProfile(me, her);
+
+        AppTestSupport.click(profile.findViewById(R.id.confession_wall));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView days = dialog.findViewById(R.id.dayList);
+        settle("the days", () -> AppTestSupport.visibleTexts(profile).contains("表白3天"));
+        AppTestSupport.click(days.getChildAt(1));
+        assertTrue(days.getChildAt(1).isSelected());
+        AppTestSupport.click(dialog.findViewById(R.id.confession_confirm));
+
+        settle("the confession", () -> "表白成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(40, me.coin);
+        Social.Love love = AppTestSupport.BACKEND.store.social.lovesBy(me.id).get(0);
+        assertEquals(her.id, love.touid());
+        assertEquals(3, love.days());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void confessionWallNeedsADayAndEnoughCoins() {
+        Account me = AppTestSupport.account("13800007005", 1);
+        Account her = woman("13710007005", "没钱表白");
+        UserActivity profile = openProfile(me, her);
+        AppTestSupport.click(profile.findViewById(R.id.confession_wall));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView days = dialog.findViewById(R.id.dayList);
+        settle("the days", () -> days.getChildCount() > 0);
+
+        AppTestSupport.click(dialog.findViewById(R.id.confession_confirm));
+        assertEquals("请选择表白天数", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.click(days.getChildAt(0));
+        AppTestSupport.click(dialog.findViewById(R.id.confession_confirm));
+        settle("the refusal", () -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        assertTrue(AppTestSupport.BACKEND.store.social.lovesBy(me.id).isEmpty());
+    }
+
+    @Test
+    public void aPhotoOpensTheFullScreenPreview() {
+        Account me = AppTestSupport.account("13800007006", 1);
+        Account her = AppTestSupport.BACKEND.store.byMobile("19900000012");
+        UserActivity profile = openProfile(me, her);
+        RecyclerView album = profile.findViewById(R.id.albumRv);
+        settle("her photos", () -> album.getChildCount() == 2);
+
+        AppTestSupport.click(album.getChildAt(1).findViewById(R.id.iv));
+
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(2, intent.getStringArrayListExtra("images").size());
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.visibleTexts(preview).contains("2/2"));
+        androidx.viewpager2.widget.ViewPager2 pager = preview.findViewById(R.id.preview_pager);
+        pager.setCurrentItem(0, false);
+        settle("the first photo", () -> AppTestSupport.visibleTexts(preview).contains("1/2"));
+    }
+}
