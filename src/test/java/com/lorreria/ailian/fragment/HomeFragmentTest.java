@@ -70,7 +70,7 @@ public class HomeFragmentTest {
         AppTestSupport.BACKEND.store.social.giftSent(from.id, to.id, "玫瑰", "", 3);
         MainActivity main = AppTestSupport.startSignedIn(from);
 
-        settle("the gift banner", () -> AppTestSupport.visibleTexts(main).contains("收礼的人"));
+        settle("the gift banner", () -> AppTestSupport.visibleTexts(main).contains("玫瑰"));
         List<String> texts = AppTestSupport.visibleTexts(main);
         assertTrue(texts.containsAll(List.of("用户6001", "送给", "收礼的人", "3个", "玫瑰")));
     }
