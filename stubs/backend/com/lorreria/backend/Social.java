@@ -560,6 +560,13 @@ public final class Social {
         }
     }
 
+    /** uid sets up a greeting of their own, as User.createUserCall does: type 1 text, 2 voice, 3 image (stored file key). */
+    public void greeting(int uid, int type, String content) {
+        synchronized (s) {
+            greetings.add(new Greeting(newId(), uid, type, content, 0, System.currentTimeMillis()));
+        }
+    }
+
     /** uid's voice intro: a stored file key, as Auth.setAuth sets it. */
     public void voiceIntro(int uid, String key) {
         synchronized (s) {

@@ -21,11 +21,14 @@ import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Social;
+import com.lorreria.common.utils.SpUtil;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -171,5 +174,32 @@ public class UserActivityTest {
         androidx.viewpager2.widget.ViewPager2 pager = preview.findViewById(R.id.preview_pager);
         pager.setCurrentItem(0, false);
         settle("the first photo", () -> AppTestSupport.visibleTexts(preview).contains("1/2"));
+    }
+
+    @Test
+    public void chatAndCallButtonsApplyThePriceAndYouthRules() {
+        Account me = AppTestSupport.account("13800007007", 1);
+        Account her = woman("13710007007", "按分钟收费");
+        her.messageValue = "20";
+        her.videoValue = "30";
+        her.isvoice = "0";
+        UserActivity profile = openProfile(me, her);
+
+        AppTestSupport.click(profile.findViewById(R.id.chatCall));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra("chatUserInfo")).getAccountId());
+        assertEquals("+1.0元", SpUtil.getInstance().getStringValue("value"));
+
+        AppTestSupport.click(profile.findViewById(R.id.audioCall));
+        settle("the voice refusal", () -> AppTestSupport.visibleTexts(profile).contains("语音：未开启"));
+
+        her.isvoice = "1";
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        settle("the recharge offer", () -> profile.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
+
+        SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
+        AppTestSupport.click(profile.findViewById(R.id.videoCall));
+        assertTrue(AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
+        SpUtil.getInstance().setStringValue("young", "");
     }
 }

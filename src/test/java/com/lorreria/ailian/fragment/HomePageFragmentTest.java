@@ -113,6 +113,7 @@ public class HomePageFragmentTest {
     @Test
     public void greetingSendsASystemGreetingAndTheCardThenOffersChat() {
         Account her = woman("13710005003", "等你来撩");
+        her.messageValue = "20";
         MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800005003", 1));
         RecyclerView meet = list(main, "1");
         settle("her card", () -> names(meet).contains("等你来撩"));
@@ -125,10 +126,28 @@ public class HomePageFragmentTest {
         assertTrue(sentTo(her).get(0).getContent().length() > 0);
         settle("the chat button", () -> "私聊".equals(((TextView) row(meet, "等你来撩").findViewById(R.id.item_ds_txt)).getText().toString()));
 
-        her.messageValue = "20";
         AppTestSupport.click(row(meet, "等你来撩").findViewById(R.id.item_ds_txt));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra("chatUserInfo")).getAccountId());
+        assertEquals("+1.0元", SpUtil.getInstance().getStringValue("value"));
+    }
+
+    @Test
+    public void aVerifiedWomanGreetsWithHerOwnText() {
+        Account me = AppTestSupport.account("13800005005", 2);
+        me.realStatus = "2";
+        me.realFaceStatus = "2";
+        AppTestSupport.BACKEND.store.social.greeting(me.id, 1, "我自己写的招呼");
+        Account him = AppTestSupport.account("13800005006", 1);
+        him.nickname = "被搭讪的他";
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        RecyclerView meet = list(main, "1");
+        settle("his card", () -> names(meet).contains("被搭讪的他"));
+
+        AppTestSupport.click(row(meet, "被搭讪的他").findViewById(R.id.item_ds_txt));
+
+        settle("her greeting", () -> !sentTo(him).isEmpty());
+        assertEquals("我自己写的招呼", sentTo(him).get(0).getContent());
     }
 
     @Test
