@@ -84,9 +84,21 @@ public final class HomeSupport {
         return n;
     }
 
+    /** A woman who has just used the app, so the lists show her first. */
     public static Account woman(String mobile, String nickname) {
-        Account a = AppTestSupport.account(mobile, 2);
+        return online(mobile, 2, nickname);
+    }
+
+    /** Someone who has just used the app (signed in, active now), so the lists show them first. */
+    public static Account online(String mobile, int sex, String nickname) {
+        Account a = AppTestSupport.account(mobile, sex);
         a.nickname = nickname;
+        return online(a);
+    }
+
+    public static Account online(Account a) {
+        AppTestSupport.BACKEND.store.login(a, null);
+        a.lastActive = System.currentTimeMillis();
         return a;
     }
 }

@@ -2,6 +2,7 @@ package com.lorreria.ailian.activity;
 
 import static com.lorreria.ailian.HomeSupport.list;
 import static com.lorreria.ailian.HomeSupport.names;
+import static com.lorreria.ailian.HomeSupport.online;
 import static com.lorreria.ailian.HomeSupport.row;
 import static com.lorreria.ailian.HomeSupport.settle;
 import static com.lorreria.ailian.HomeSupport.woman;
@@ -47,6 +48,7 @@ public class UserActivityTest {
 
     /** Signs in as me, taps her card on the home list and opens the profile it starts. */
     static UserActivity openProfile(Account me, Account her) {
+        online(her);
         MainActivity main = AppTestSupport.startSignedIn(me);
         RecyclerView meet = list(main, "1");
         settle("her card", () -> names(meet).contains(her.nickname));

@@ -3,6 +3,7 @@ package com.lorreria.ailian.fragment;
 import static com.lorreria.ailian.HomeSupport.list;
 import static com.lorreria.ailian.HomeSupport.listed;
 import static com.lorreria.ailian.HomeSupport.names;
+import static com.lorreria.ailian.HomeSupport.online;
 import static com.lorreria.ailian.HomeSupport.row;
 import static com.lorreria.ailian.HomeSupport.settle;
 import static com.lorreria.ailian.HomeSupport.tab;
@@ -138,8 +139,7 @@ public class HomePageFragmentTest {
         me.realStatus = "2";
         me.realFaceStatus = "2";
         AppTestSupport.BACKEND.store.social.greeting(me.id, 1, "我自己写的招呼");
-        Account him = AppTestSupport.account("13800005006", 1);
-        him.nickname = "被搭讪的他";
+        Account him = online("13800005006", 1, "被搭讪的他");
         MainActivity main = AppTestSupport.startSignedIn(me);
         RecyclerView meet = list(main, "1");
         settle("his card", () -> names(meet).contains("被搭讪的他"));
@@ -153,11 +153,12 @@ public class HomePageFragmentTest {
     @Test
     public void anUnverifiedWomanIsSentToVerificationAndALapsedSessionToLogin() {
         Account me = AppTestSupport.account("13800005004", 2);
+        online("13800005007", 1, "想认识你");
         MainActivity main = AppTestSupport.startSignedIn(me);
         RecyclerView meet = list(main, "1");
-        settle("the men", () -> names(meet).contains("北岛"));
+        settle("the men", () -> names(meet).contains("想认识你"));
 
-        AppTestSupport.click(row(meet, "北岛").findViewById(R.id.item_ds_txt));
+        AppTestSupport.click(row(meet, "想认识你").findViewById(R.id.item_ds_txt));
         assertTrue(AppTestSupport.visibleTexts(main).contains("去认证"));
 
         AppTestSupport.BACKEND.store.login(me, null);
