@@ -1,5 +1,13 @@
 package com.lorreria.ailian.fragment;
 
+import static com.lorreria.ailian.HomeSupport.list;
+import static com.lorreria.ailian.HomeSupport.listed;
+import static com.lorreria.ailian.HomeSupport.names;
+import static com.lorreria.ailian.HomeSupport.online;
+import static com.lorreria.ailian.HomeSupport.row;
+import static com.lorreria.ailian.HomeSupport.settle;
+import static com.lorreria.ailian.HomeSupport.tab;
+import static com.lorreria.ailian.HomeSupport.woman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.LoginActivity;
@@ -35,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,72 +50,6 @@ import java.util.List;
 public class HomePageFragmentTest {
     static {
         AppTestSupport.BACKEND.url();
-    }
-
-    /** The list of the home page "1" (遇见) or "2" (缘分). */
-    static RecyclerView list(MainActivity main, String param) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePageFragment && param.equals(f.requireArguments().getString("param"))) {
-                return f.requireView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no home page " + param);
-    }
-
-    /** Runs the main looper, with the clock moving, until the condition holds. */
-    static void settle(String what, java.util.function.BooleanSupplier condition) {
-        AppTestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The nicknames of the rows on screen. */
-    static List<String> names(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_tv)).getText().toString());
-        }
-        return names;
-    }
-
-    static View row(RecyclerView list, String name) {
-        names(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.item_tv)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " is not on screen");
-    }
-
-    /** A tab title of the home lists. */
-    static TextView tab(MainActivity main, String title) {
-        SlidingTabLayout tabs = main.findViewById(R.id.home_tab);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.equals(tabs.getTitleView(i).getText().toString())) {
-                return tabs.getTitleView(i);
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    static int listed(int sex) {
-        int n = 0;
-        for (Account a : AppTestSupport.BACKEND.store.accounts()) {
-            n += a.sex == sex && !a.closed ? 1 : 0;
-        }
-        return n;
-    }
-
-    static Account woman(String mobile, String nickname) {
-        Account a = AppTestSupport.account(mobile, 2);
-        a.nickname = nickname;
-        return a;
     }
 
     private static List<IMMessage> sentTo(Account to) {
@@ -175,6 +114,7 @@ public class HomePageFragmentTest {
     @Test
     public void greetingSendsASystemGreetingAndTheCardThenOffersChat() {
         Account her = woman("13710005003", "等你来撩");
+        her.messageValue = "20";
         MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800005003", 1));
         RecyclerView meet = list(main, "1");
         settle("her card", () -> names(meet).contains("等你来撩"));
@@ -187,20 +127,38 @@ public class HomePageFragmentTest {
         assertTrue(sentTo(her).get(0).getContent().length() > 0);
         settle("the chat button", () -> "私聊".equals(((TextView) row(meet, "等你来撩").findViewById(R.id.item_ds_txt)).getText().toString()));
 
-        her.messageValue = "20";
         AppTestSupport.click(row(meet, "等你来撩").findViewById(R.id.item_ds_txt));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra("chatUserInfo")).getAccountId());
+        assertEquals("+1.0元", SpUtil.getInstance().getStringValue("value"));
+    }
+
+    @Test
+    public void aVerifiedWomanGreetsWithHerOwnText() {
+        Account me = AppTestSupport.account("13800005005", 2);
+        me.realStatus = "2";
+        me.realFaceStatus = "2";
+        AppTestSupport.BACKEND.store.social.greeting(me.id, 1, "我自己写的招呼");
+        Account him = online("13800005006", 1, "被搭讪的他");
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        RecyclerView meet = list(main, "1");
+        settle("his card", () -> names(meet).contains("被搭讪的他"));
+
+        AppTestSupport.click(row(meet, "被搭讪的他").findViewById(R.id.item_ds_txt));
+
+        settle("her greeting", () -> !sentTo(him).isEmpty());
+        assertEquals("我自己写的招呼", sentTo(him).get(0).getContent());
     }
 
     @Test
     public void anUnverifiedWomanIsSentToVerificationAndALapsedSessionToLogin() {
         Account me = AppTestSupport.account("13800005004", 2);
+        online("13800005007", 1, "想认识你");
         MainActivity main = AppTestSupport.startSignedIn(me);
         RecyclerView meet = list(main, "1");
-        settle("the men", () -> names(meet).contains("北岛"));
+        settle("the men", () -> names(meet).contains("想认识你"));
 
-        AppTestSupport.click(row(meet, "北岛").findViewById(R.id.item_ds_txt));
+        AppTestSupport.click(row(meet, "想认识你").findViewById(R.id.item_ds_txt));
         assertTrue(AppTestSupport.visibleTexts(main).contains("去认证"));
 
         AppTestSupport.BACKEND.store.login(me, null);
