@@ -478,6 +478,13 @@ public final class Social {
         }
     }
 
+    /** uid adds a text greeting as User.createUserCall type 1 does (the chat's common phrases). */
+    public void greeting(int uid, String text) {
+        synchronized (s) {
+            greetings.add(new Greeting(newId(), uid, 1, text, 0, System.currentTimeMillis()));
+        }
+    }
+
     /** Whether uid follows touid. */
     public boolean follows(int uid, int touid) {
         synchronized (s) {

@@ -1,9 +1,15 @@
 package com.lorreria.ailian;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.UserActivity;
 
 import com.lorreria.backend.Account;
 import com.netease.nimlib.local.ImClient;
@@ -17,13 +23,55 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.yunxin.app.oneonone.ui.activity.MyChatP2PActivity;
+import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatViewBinding;
+import com.netease.yunxin.kit.chatkit.ui.normal.page.fragment.ChatP2PFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
 
-/** For the message and chat tests: lists that need a layout pass, and other users on the IM stand-in. */
+/**
+ * For the message and chat tests: the chat page reached from a profile, lists that need a layout
+ * pass, and other users on the IM stand-in.
+ */
 public final class ChatTestSupport {
     private ChatTestSupport() {
+    }
+
+    private static final int CHAT_CONTAINER = com.netease.yunxin.app.oneonone.ui.R.id.chat_container;
+
+    /** Signs in as me, opens the other's profile and taps its chat button: the chat page it opens. */
+    public static MyChatP2PActivity chatFromProfile(Account me, Account other) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        UserActivity user = Robolectric.buildActivity(UserActivity.class,
+                new Intent(main, UserActivity.class).putExtra("uid", String.valueOf(other.id))).setup().get();
+        TextView name = user.findViewById(R.id.name);
+        AppTestSupport.waitFor("the profile", () -> other.nickname.contentEquals(name.getText()));
+        user.userClick(user.findViewById(R.id.chatCall));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyChatP2PActivity.class.getName(), next.getComponent().getClassName());
+        return openChat(next);
+    }
+
+    /** Runs the chat page the intent opens, until its chat view is there. */
+    public static MyChatP2PActivity openChat(Intent intent) {
+        MyChatP2PActivity chat = Robolectric.buildActivity(MyChatP2PActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("the chat view", () -> chat.getSupportFragmentManager().findFragmentById(CHAT_CONTAINER).getView() != null);
+        return chat;
+    }
+
+    /** The chat view (message list, input bar) inside the chat page. */
+    public static NormalChatViewBinding chatView(MyChatP2PActivity chat) {
+        return ((ChatP2PFragment) chat.getSupportFragmentManager().findFragmentById(CHAT_CONTAINER)).getBinding();
+    }
+
+    /** Types the text and taps 发送. */
+    public static void send(MyChatP2PActivity chat, String text) {
+        chatView(chat).inputView.getInputView().setText(text);
+        AppTestSupport.click(chatView(chat).inputView.getSendView());
     }
 
     /** The visible texts after a frame has run, so that lists show their new rows. */

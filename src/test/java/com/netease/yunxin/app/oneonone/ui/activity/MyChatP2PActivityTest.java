@@ -5,32 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import android.app.AlertDialog;
-
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.ChatTestSupport;
 import com.lorreria.ailian.ChatTestSupport.Peer;
-import com.lorreria.ailian.R;
-import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.ailian.activity.ReportActivity;
-import com.lorreria.ailian.activity.UserActivity;
 import com.lorreria.backend.Account;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.yunxin.app.oneonone.ui.custommessage.GiftAttachment;
 import com.netease.yunxin.app.oneonone.ui.custommessage.TryVideoCallMessageAttachment;
 import com.netease.yunxin.app.oneonone.ui.utils.NavUtils;
 import com.netease.yunxin.kit.chatkit.ui.common.UserInfoAttachment;
-import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatViewBinding;
 import com.netease.yunxin.kit.chatkit.ui.model.User;
-import com.netease.yunxin.kit.chatkit.ui.normal.page.fragment.ChatP2PFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,36 +32,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyChatP2PActivityTest {
-    private static final int ONEONONE_CHAT = com.netease.yunxin.app.oneonone.ui.R.id.chat_container;
-
-    /** Signs in as me, opens the other's profile and taps its chat button: the chat page it opens. */
-    static MyChatP2PActivity chatFromProfile(Account me, Account other) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        UserActivity user = Robolectric.buildActivity(UserActivity.class,
-                new Intent(main, UserActivity.class).putExtra("uid", String.valueOf(other.id))).setup().get();
-        android.widget.TextView name = user.findViewById(R.id.name);
-        AppTestSupport.waitFor("the profile", () -> other.nickname.contentEquals(name.getText()));
-        user.userClick(user.findViewById(R.id.chatCall));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MyChatP2PActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
-    }
-
-    static MyChatP2PActivity open(Intent intent) {
-        MyChatP2PActivity chat = Robolectric.buildActivity(MyChatP2PActivity.class, intent).setup().get();
-        AppTestSupport.waitFor("the chat view", () -> chat.getSupportFragmentManager().findFragmentById(ONEONONE_CHAT).getView() != null);
-        return chat;
-    }
-
-    static NormalChatViewBinding chatView(MyChatP2PActivity chat) {
-        return ((ChatP2PFragment) chat.getSupportFragmentManager().findFragmentById(ONEONONE_CHAT)).getBinding();
-    }
-
-    private static void send(MyChatP2PActivity chat, String text) {
-        chatView(chat).inputView.getInputView().setText(text);
-        AppTestSupport.click(chatView(chat).inputView.getSendView());
-    }
-
     private static Account woman(String mobile, String messageValue) {
         Account her = AppTestSupport.account(mobile, 2);
         her.messageValue = messageValue;
@@ -82,9 +45,9 @@ public class MyChatP2PActivityTest {
         AppTestSupport.BACKEND.store.money.grant(me.id, 100, "test");
         Peer herPhone = new Peer(her);
 
-        MyChatP2PActivity chat = chatFromProfile(me, her);
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(me, her);
         assertTrue(ChatTestSupport.shown(chat).contains(her.nickname));
-        send(chat, "你好呀");
+        ChatTestSupport.send(chat, "你好呀");
 
         ChatTestSupport.waitShown(chat, "你好呀");
         List<com.netease.nimlib.sdk.msg.model.IMMessage> received = herPhone.history(me);
@@ -100,16 +63,16 @@ public class MyChatP2PActivityTest {
         Account her = woman("13970000011", "10");
         Account me = AppTestSupport.account("13970000012", 1);
         Peer herPhone = new Peer(her);
-        MyChatP2PActivity chat = chatFromProfile(me, her);
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(me, her);
 
-        send(chat, "没有金币");
+        ChatTestSupport.send(chat, "没有金币");
         ChatTestSupport.waitShown(chat, "发送失败");
         assertEquals(0, me.coin);
 
         AppTestSupport.BACKEND.store.money.grant(me.id, 100, "test");
         AppTestSupport.BACKEND.store.social.black(her.id, me.id);
-        send(chat, "被拉黑了");
-        AppTestSupport.waitFor("the refusal", () -> chatView(chat).messageView.getMessages().size() == 2);
+        ChatTestSupport.send(chat, "被拉黑了");
+        AppTestSupport.waitFor("the refusal", () -> ChatTestSupport.chatView(chat).messageView.getMessages().size() == 2);
         assertEquals(100, me.coin);
         assertTrue(herPhone.history(me).isEmpty());
     }
@@ -133,15 +96,15 @@ public class MyChatP2PActivityTest {
         herPhone.sendCustom(me, new UserInfoAttachment(card));
         herPhone.sendCustom(me, new TryVideoCallMessageAttachment());
 
-        MyChatP2PActivity chat = chatFromProfile(me, her);
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(me, her);
 
         ChatTestSupport.waitShown(chat, "和TA视频通话试试吧");
         assertTrue(ChatTestSupport.shown(chat).containsAll(List.of("[礼物]玫瑰x2", "25岁", "喜欢旅行")));
-        AppTestSupport.click(chatView(chat).messageView.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.call_now));
+        AppTestSupport.click(ChatTestSupport.chatView(chat).messageView.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.call_now));
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(ChannelType.VIDEO.getValue(), call.getIntExtra(NavUtils.KEY_CALL_TYPE, 0));
-        chatView(chat).messageView.scrollToPosition(0);
+        ChatTestSupport.chatView(chat).messageView.scrollToPosition(0);
         ChatTestSupport.waitShown(chat, "在吗");
     }
 
@@ -150,7 +113,7 @@ public class MyChatP2PActivityTest {
         Account her = woman("13970000031", "0");
         Account me = AppTestSupport.account("13970000032", 1);
         new Peer(her).sendText(me, "你好");
-        MyChatP2PActivity chat = chatFromProfile(me, her);
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(me, her);
 
         AppTestSupport.click(chat.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.btnMore));
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -180,7 +143,7 @@ public class MyChatP2PActivityTest {
     public void anExpiredSessionOnTheChatPageGoesToLogin() {
         Account her = woman("13970000041", "0");
         Account me = AppTestSupport.account("13970000042", 1);
-        MyChatP2PActivity chat = chatFromProfile(me, her);
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(me, her);
 
         AppTestSupport.BACKEND.store.login(me, null);
         AppTestSupport.click(chat.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.btnMore));
