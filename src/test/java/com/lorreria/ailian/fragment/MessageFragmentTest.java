@@ -1,0 +1,181 @@
+package com.lorreria.ailian.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.ChatTestSupport;
+import com.lorreria.ailian.ChatTestSupport.Peer;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.LoginActivity;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.backend.Account;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.yunxin.app.oneonone.ui.activity.MyChatP2PActivity;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+import com.netease.yunxin.kit.corekit.im.utils.RouterConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MessageFragmentTest {
+
+    /**
+     * Signs in and opens the Messages tab (the tab bar's handler, as a tap on it runs it); the
+     * tab's pages are laid out at once, as the next frame does on a phone before the answers of
+     * the tab's requests come in.
+     */
+    static MainActivity messagesTab(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        main.navbarClick(main.findViewById(R.id.message));
+        main.getSupportFragmentManager().executePendingTransactions();
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return main;
+    }
+
+    /** The view showing the text (the first one, depth first), or null. */
+    static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the sub-tab with the title, as a person taps it in the tab strip. */
+    static void openSubTab(MainActivity main, String title) {
+        View tab = viewWithText(main.findViewById(R.id.msg_tab), title);
+        AppTestSupport.click((View) tab.getParent());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void theTabShowsNoticesOnlineUsersAndChatsAndARowOpensTheChat() {
+        Account her = AppTestSupport.account("13970000201", 2);
+        her.lastActive = System.currentTimeMillis();
+        her.city = "杭州";
+        Account me = AppTestSupport.account("13970000202", 1);
+        sleep(); // the notice comes after the welcome notice of the new account
+        AppTestSupport.BACKEND.store.social.notice(me.id, 0, "欢迎来到爱恋");
+        AppTestSupport.BACKEND.store.social.addConsume(me.id, her.id, 12);
+        new Peer(her).sendText(me, "在吗");
+
+        MainActivity main = messagesTab(me);
+
+        ChatTestSupport.waitShown(main, "12°C");
+        List<String> texts = ChatTestSupport.shown(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("小秘书", "欢迎来到爱恋", "上线通知", her.nickname, "在吗", "1", "杭州", "新人")));
+        assertTrue(texts.stream().anyMatch(t -> t.endsWith("个用户刚上线，快来撩他吧！")));
+
+        View row = viewWithText(main.findViewById(R.id.msgViewPager), "在吗");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppTestSupport.click(row);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyChatP2PActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(her.id), ((UserInfo) next.getSerializableExtra(RouterConstant.CHAT_KRY)).getAccountId());
+        MyChatP2PActivity chat = ChatTestSupport.openChat(next);
+        ChatTestSupport.waitShown(chat, "在吗");
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
+    @Test
+    public void clearAllMarksEveryChatRead() {
+        Account me = AppTestSupport.account("13970000212", 1);
+        new Peer(AppTestSupport.account("13970000213", 2)).sendText(me, "第一条");
+        new Peer(AppTestSupport.account("13970000214", 2)).sendText(me, "第二条");
+        MainActivity main = messagesTab(me);
+        ChatTestSupport.waitShown(main, "第二条");
+
+        AppTestSupport.click(main.findViewById(R.id.clear_all));
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+        AppTestSupport.waitFor("no unread badge", () -> !ChatTestSupport.shown(main).contains("1"));
+        assertEquals(View.GONE, main.findViewById(R.id.messageCv).getVisibility());
+    }
+
+    @Test
+    public void closeFriendsAndFollowsPages() {
+        Account friend = AppTestSupport.account("13970000221", 2);
+        Account followed = AppTestSupport.account("13970000222", 2);
+        Account me = AppTestSupport.account("13970000223", 1);
+        AppTestSupport.BACKEND.store.social.addConsume(me.id, friend.id, 30);
+        AppTestSupport.BACKEND.store.social.follow(me.id, followed.id);
+        new Peer(friend).sendText(me, "你好");
+        MainActivity main = messagesTab(me);
+        ChatTestSupport.waitShown(main, "你好");
+        assertFalse(ChatTestSupport.shown(main).contains("谁看过我"));
+
+        openSubTab(main, "密友");
+        ChatTestSupport.waitShown(main, "30°C");
+        assertTrue(ChatTestSupport.shown(main).contains(friend.nickname));
+
+        openSubTab(main, "关注");
+        ChatTestSupport.waitShown(main, followed.nickname);
+    }
+
+    @Test
+    public void onlyVipMembersSeeWhoVisited() {
+        Account visitor = AppTestSupport.account("13970000231", 2);
+        Account me = AppTestSupport.account("13970000232", 1);
+        me.isvip = "1";
+        AppTestSupport.BACKEND.store.social.visit(visitor.id, me.id);
+        MainActivity main = messagesTab(me);
+
+        AppTestSupport.waitFor("the visitors' tab", () -> viewWithText(main.findViewById(R.id.msg_tab), "谁看过我") != null);
+        openSubTab(main, "谁看过我");
+        ChatTestSupport.waitShown(main, visitor.nickname);
+    }
+
+    @Test
+    public void anExpiredSessionOnTheTabGoesToLogin() {
+        Account me = AppTestSupport.account("13970000241", 1);
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.BACKEND.store.login(me, null);
+        main.navbarClick(main.findViewById(R.id.message));
+
+        AppTestSupport.waitFor("the login screen", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}
