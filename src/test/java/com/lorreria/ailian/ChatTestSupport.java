@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorreria.ailian.activity.MainActivity;
@@ -29,8 +32,10 @@ import com.netease.yunxin.kit.chatkit.ui.normal.page.fragment.ChatP2PFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +47,47 @@ public final class ChatTestSupport {
     }
 
     private static final int CHAT_CONTAINER = com.netease.yunxin.app.oneonone.ui.R.id.chat_container;
+
+    /**
+     * Signs in and opens the Messages tab (the tab bar's handler, as a tap on it runs it); the
+     * tab's pages are laid out at once, as the next frame does on a phone before the answers of
+     * the tab's requests come in.
+     */
+    public static MainActivity messagesTab(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        main.navbarClick(main.findViewById(R.id.message));
+        main.getSupportFragmentManager().executePendingTransactions();
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return main;
+    }
+
+    /** The view showing the text (the first one, depth first), or null. */
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the nearest view that takes taps) showing the text inside the container. */
+    public static void tapRow(View container, String text) {
+        View row = viewWithText(container, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppTestSupport.click(row);
+    }
 
     /** Signs in as me, opens the other's profile and taps its chat button: the chat page it opens. */
     public static MyChatP2PActivity chatFromProfile(Account me, Account other) {
@@ -74,10 +120,33 @@ public final class ChatTestSupport {
         AppTestSupport.click(chatView(chat).inputView.getSendView());
     }
 
-    /** The visible texts after a frame has run, so that lists show their new rows. */
+    /**
+     * The visible texts of the activity and of its dialog on top, if any, after a frame has run
+     * (so that lists show their new rows).
+     */
     public static List<String> shown(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return AppTestSupport.visibleTexts(activity);
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Waits until the screen shows the text. */

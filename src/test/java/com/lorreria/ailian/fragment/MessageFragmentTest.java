@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.ChatTestSupport;
 import com.lorreria.ailian.ChatTestSupport.Peer;
@@ -39,41 +37,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageFragmentTest {
 
-    /**
-     * Signs in and opens the Messages tab (the tab bar's handler, as a tap on it runs it); the
-     * tab's pages are laid out at once, as the next frame does on a phone before the answers of
-     * the tab's requests come in.
-     */
-    static MainActivity messagesTab(Account me) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        main.navbarClick(main.findViewById(R.id.message));
-        main.getSupportFragmentManager().executePendingTransactions();
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-        return main;
-    }
-
-    /** The view showing the text (the first one, depth first), or null. */
-    static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the sub-tab with the title, as a person taps it in the tab strip. */
     static void openSubTab(MainActivity main, String title) {
-        View tab = viewWithText(main.findViewById(R.id.msg_tab), title);
+        View tab = ChatTestSupport.viewWithText(main.findViewById(R.id.msg_tab), title);
         AppTestSupport.click((View) tab.getParent());
     }
 
@@ -96,18 +62,14 @@ public class MessageFragmentTest {
         AppTestSupport.BACKEND.store.social.addConsume(me.id, her.id, 12);
         new Peer(her).sendText(me, "在吗");
 
-        MainActivity main = messagesTab(me);
+        MainActivity main = ChatTestSupport.messagesTab(me);
 
         ChatTestSupport.waitShown(main, "12°C");
         List<String> texts = ChatTestSupport.shown(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("小秘书", "欢迎来到爱恋", "上线通知", her.nickname, "在吗", "1", "杭州", "新人")));
         assertTrue(texts.stream().anyMatch(t -> t.endsWith("个用户刚上线，快来撩他吧！")));
 
-        View row = viewWithText(main.findViewById(R.id.msgViewPager), "在吗");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        AppTestSupport.click(row);
+        ChatTestSupport.tapRow(main.findViewById(R.id.msgViewPager), "在吗");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyChatP2PActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(her.id), ((UserInfo) next.getSerializableExtra(RouterConstant.CHAT_KRY)).getAccountId());
@@ -121,7 +83,7 @@ public class MessageFragmentTest {
         Account me = AppTestSupport.account("13970000212", 1);
         new Peer(AppTestSupport.account("13970000213", 2)).sendText(me, "第一条");
         new Peer(AppTestSupport.account("13970000214", 2)).sendText(me, "第二条");
-        MainActivity main = messagesTab(me);
+        MainActivity main = ChatTestSupport.messagesTab(me);
         ChatTestSupport.waitShown(main, "第二条");
 
         AppTestSupport.click(main.findViewById(R.id.clear_all));
@@ -140,7 +102,7 @@ public class MessageFragmentTest {
         AppTestSupport.BACKEND.store.social.addConsume(me.id, friend.id, 30);
         AppTestSupport.BACKEND.store.social.follow(me.id, followed.id);
         new Peer(friend).sendText(me, "你好");
-        MainActivity main = messagesTab(me);
+        MainActivity main = ChatTestSupport.messagesTab(me);
         ChatTestSupport.waitShown(main, "你好");
         assertFalse(ChatTestSupport.shown(main).contains("谁看过我"));
 
@@ -158,9 +120,9 @@ public class MessageFragmentTest {
         Account me = AppTestSupport.account("13970000232", 1);
         me.isvip = "1";
         AppTestSupport.BACKEND.store.social.visit(visitor.id, me.id);
-        MainActivity main = messagesTab(me);
+        MainActivity main = ChatTestSupport.messagesTab(me);
 
-        AppTestSupport.waitFor("the visitors' tab", () -> viewWithText(main.findViewById(R.id.msg_tab), "谁看过我") != null);
+        AppTestSupport.waitFor("the visitors' tab", () -> ChatTestSupport.viewWithText(main.findViewById(R.id.msg_tab), "谁看过我") != null);
         openSubTab(main, "谁看过我");
         ChatTestSupport.waitShown(main, visitor.nickname);
     }
