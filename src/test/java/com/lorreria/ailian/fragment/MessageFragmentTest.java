@@ -18,10 +18,12 @@ import com.lorreria.ailian.ChatTestSupport.Peer;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.LoginActivity;
 import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.WebviewActivity;
 import com.lorreria.backend.Account;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.yunxin.app.oneonone.ui.activity.MyChatP2PActivity;
+import com.netease.yunxin.kit.conversationkit.ui.normal.page.ConversationFragment;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.corekit.im.utils.RouterConstant;
 
@@ -36,6 +38,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageFragmentTest {
+
+    /** The conversation page of the tab (the kit's list with the app's header rows). */
+    static View conversationList(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no conversation list");
+    }
 
     /** Taps the sub-tab with the title, as a person taps it in the tab strip. */
     static void openSubTab(MainActivity main, String title) {
@@ -52,7 +64,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void theTabShowsNoticesOnlineUsersAndChatsAndARowOpensTheChat() {
+    public void theTabShowsNoticesOnlineUsersBannersAndChatsAndARowOpensTheChat() {
         Account her = AppTestSupport.account("13970000201", 2);
         her.lastActive = System.currentTimeMillis();
         her.city = "杭州";
@@ -64,10 +76,19 @@ public class MessageFragmentTest {
 
         MainActivity main = ChatTestSupport.messagesTab(me);
 
-        ChatTestSupport.waitShown(main, "12°C");
-        List<String> texts = ChatTestSupport.shown(main);
-        assertTrue(texts.toString(), texts.containsAll(List.of("小秘书", "欢迎来到爱恋", "上线通知", her.nickname, "在吗", "1", "杭州", "新人")));
-        assertTrue(texts.stream().anyMatch(t -> t.endsWith("个用户刚上线，快来撩他吧！")));
+        View list = conversationList(main);
+        AppTestSupport.waitFor("her row's city and intimacy", () -> !ChatTestSupport.shown(main).isEmpty()
+                && ChatTestSupport.viewWithText(list, "杭州") != null && ChatTestSupport.viewWithText(list, "12°C") != null);
+        for (String text : List.of("小秘书", "欢迎来到爱恋", "上线通知", her.nickname, "在吗", "1", "新人")) {
+            assertTrue(text, ChatTestSupport.viewWithText(list, text) != null);
+        }
+        assertTrue(ChatTestSupport.shown(main).stream().anyMatch(t -> t.endsWith("个用户刚上线，快来撩他吧！")));
+
+        View bannerPage = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.msg_xbanner)).getChildAt(0)).getChildAt(0);
+        AppTestSupport.click(bannerPage);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(AppTestSupport.BACKEND.url()));
 
         ChatTestSupport.tapRow(main.findViewById(R.id.msgViewPager), "在吗");
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -85,12 +106,15 @@ public class MessageFragmentTest {
         new Peer(AppTestSupport.account("13970000214", 2)).sendText(me, "第二条");
         MainActivity main = ChatTestSupport.messagesTab(me);
         ChatTestSupport.waitShown(main, "第二条");
+        assertTrue(ChatTestSupport.viewWithText(conversationList(main), "1") != null);
 
         AppTestSupport.click(main.findViewById(R.id.clear_all));
         AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
-        AppTestSupport.waitFor("no unread badge", () -> !ChatTestSupport.shown(main).contains("1"));
+        View list = conversationList(main);
+        AppTestSupport.waitFor("no unread badge", () -> !ChatTestSupport.shown(main).isEmpty()
+                && ChatTestSupport.viewWithText(list, "1") == null);
         assertEquals(View.GONE, main.findViewById(R.id.messageCv).getVisibility());
     }
 
