@@ -116,7 +116,7 @@ public final class AppTestSupport {
         return texts;
     }
 
-    static void collect(View view, List<String> texts) {
+    private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

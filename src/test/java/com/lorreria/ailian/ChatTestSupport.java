@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -122,17 +121,16 @@ public final class ChatTestSupport {
 
     /**
      * The visible texts of the activity and of its dialog on top, if any, after a frame has run
-     * (so that lists show their new rows).
+     * (so that lists show their new rows). A dialog another screen left open is not on this one:
+     * it is dropped from the dialogs shown.
      */
     public static List<String> shown(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        List<String> texts = new ArrayList<>();
-        AppTestSupport.collect(activity.getWindow().getDecorView(), texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
-            AppTestSupport.collect(dialog.getWindow().getDecorView(), texts);
+        if (dialog != null && dialog.getOwnerActivity() != activity) {
+            ShadowDialog.reset();
         }
-        return texts;
+        return AppTestSupport.visibleTexts(activity);
     }
 
     /** Waits until the screen shows the text. */
