@@ -1,0 +1,81 @@
+package com.lorreria.ailian.dialog;
+
+import static com.lorreria.ailian.AppTestSupport.BACKEND;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MineSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.ailian.activity.LoginActivity;
+import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.common.utils.SpUtil;
+import com.lorreria.backend.Account;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The daily sign-in that MainActivity shows to men who have not signed today. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyAttendanceDialogTest {
+
+    private static DailyAttendanceDialog shown(MainActivity main) {
+        Fragment[] found = new Fragment[1];
+        AppTestSupport.waitFor("the sign-in dialog", () -> (found[0] = main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog")) != null
+                && found[0].getView() != null && MineSupport.text(found[0].getView(), R.id.day01).equals("今天"));
+        return (DailyAttendanceDialog) found[0];
+    }
+
+    @Test
+    public void signingInAddsTheDaysRewardOnceADay() {
+        Account me = AppTestSupport.account("13700001401", 1);
+        int coins = me.coin;
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        DailyAttendanceDialog dialog = shown(main);
+        assertEquals("金币x10", MineSupport.text(dialog.getView(), R.id.day01_type));
+
+        AppTestSupport.click(dialog.getView().findViewById(R.id.bottom));
+
+        AppTestSupport.waitFor("the sign-in", () -> me.coin == coins + 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppTestSupport.waitFor("the dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog") == null);
+        MainActivity again = AppTestSupport.startSignedIn(me);
+        AppTestSupport.waitFor("the session bootstrap", () -> true);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog"));
+        assertEquals(coins + 10, me.coin);
+    }
+
+    @Test
+    public void lapsedSessionOpensLogin() {
+        Account me = AppTestSupport.account("13700001411", 1);
+        int coins = me.coin;
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        DailyAttendanceDialog dialog = shown(main);
+        BACKEND.store.login(me, null);
+
+        AppTestSupport.click(dialog.getView().findViewById(R.id.bottom));
+
+        AppTestSupport.waitFor("the login screen", () -> {
+            Intent next;
+            while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(SpUtil.getInstance().getStringValue("token").isEmpty());
+        assertEquals(coins, me.coin);
+    }
+}
