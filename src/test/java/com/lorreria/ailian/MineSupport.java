@@ -49,6 +49,13 @@ public final class MineSupport {
         return tab;
     }
 
+    /** Starts the program signed in, taps an entry of the 我的 tab and starts the screen it opens. */
+    public static <T extends Activity> T openFromMineTab(Account me, int entry, Class<T> cls) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        AppTestSupport.click(openMineTab(main, me).findViewById(entry));
+        return opened(main, cls);
+    }
+
     /** Starts the screen of that class that the activity opened last, as the system would. */
     public static <T extends Activity> T opened(Activity from, Class<T> cls) {
         Intent next;

@@ -21,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DailyTasksActivityTest {
 
     private static DailyTasksActivity open(Account me) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-        AppTestSupport.click(tab.findViewById(R.id.renwuVue));
-        return MineSupport.opened(main, DailyTasksActivity.class);
+        return MineSupport.openFromMineTab(me, R.id.renwuVue, DailyTasksActivity.class);
     }
 
     /** The action button of the task row with that name, once the list shows it. */

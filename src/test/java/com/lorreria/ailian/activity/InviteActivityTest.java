@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.lorreria.ailian.AppTestSupport;
@@ -29,20 +28,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class InviteActivityTest {
 
     private static InviteActivity openInvite(Account me) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-        AppTestSupport.click(tab.findViewById(R.id.yqAction));
-        InviteActivity invite = MineSupport.opened(main, InviteActivity.class);
+        InviteActivity invite = MineSupport.openFromMineTab(me, R.id.yqAction, InviteActivity.class);
         AppTestSupport.waitFor("the invite info", () -> MineSupport.text(invite, R.id.codeTv).equals("我的邀请码：" + me.inviteCode));
         return invite;
+    }
+
+    /** A new account that gave my code. */
+    private static Account invitee(Account me, String mobile) {
+        Account friend = AppTestSupport.account(mobile, 1);
+        friend.inviterId = me.id;
+        return friend;
     }
 
     @Test
     public void inviteCentreShowsTheCodeAndSharesTheLinkAndPoster() {
         Account me = AppTestSupport.account("13700001101", 2);
-        Account friend = AppTestSupport.account("13700001102", 1);
-        friend.inviterId = me.id;
-
+        invitee(me, "13700001102");
         InviteActivity invite = openInvite(me);
         AppTestSupport.waitFor("the invite figures", () -> MineSupport.text(invite, R.id.tv5).equals("1")
                 && MineSupport.text(invite, R.id.data4).equals(BACKEND.store.config.get("agent_reward")));
@@ -67,9 +68,7 @@ public class InviteActivityTest {
     @Test
     public void rewardDetailsListTheInviteRewards() {
         Account me = AppTestSupport.account("13700001111", 2);
-        Account friend = AppTestSupport.account("13700001112", 1);
-        friend.inviterId = me.id;
-
+        Account friend = invitee(me, "13700001112");
         InviteActivity invite = openInvite(me);
         AppTestSupport.click(invite.findViewById(R.id.inviteJiang));
         InviteJiangActivity details = MineSupport.opened(invite, InviteJiangActivity.class);
@@ -81,11 +80,8 @@ public class InviteActivityTest {
     @Test
     public void inviteRulesOpenFromTheMineTab() {
         Account me = AppTestSupport.account("13700001121", 2);
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
 
-        AppTestSupport.click(tab.findViewById(R.id.yqXiang));
-        InviteRuleActivity rules = MineSupport.opened(main, InviteRuleActivity.class);
+        InviteRuleActivity rules = MineSupport.openFromMineTab(me, R.id.yqXiang, InviteRuleActivity.class);
 
         AppTestSupport.waitFor("the rule page", () -> MineSupport.text(rules, R.id.title).equals("邀请规则"));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lorreria.ailian.AppTestSupport;
@@ -25,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InviteCodeActivityTest {
 
     private static InviteCodeActivity open(Account me) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-        AppTestSupport.click(tab.findViewById(R.id.yqCodeVue));
-        return MineSupport.opened(main, InviteCodeActivity.class);
+        return MineSupport.openFromMineTab(me, R.id.yqCodeVue, InviteCodeActivity.class);
     }
 
     private static void bind(InviteCodeActivity screen, String code) {

@@ -25,10 +25,7 @@ import java.util.Map;
 public class WeeklyRewardActivityTest {
 
     private static WeeklyRewardActivity open(Account me) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        View tab = MineSupport.openMineTab(main, me);
-        AppTestSupport.click(tab.findViewById(R.id.zhoujiangliVue));
-        WeeklyRewardActivity screen = MineSupport.opened(main, WeeklyRewardActivity.class);
+        WeeklyRewardActivity screen = MineSupport.openFromMineTab(me, R.id.zhoujiangliVue, WeeklyRewardActivity.class);
         AppTestSupport.waitFor("the week", () -> MineSupport.text(screen, R.id.shouyi1_gofinish).equals("去完成"));
         return screen;
     }

@@ -30,7 +30,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DailyAttendanceDialogTest {
 
-    private static DailyAttendanceDialog shown(MainActivity main) {
+    /** Starts the program signed in and waits for the sign-in dialog it shows. */
+    private static DailyAttendanceDialog shownTo(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
         Fragment[] found = new Fragment[1];
         AppTestSupport.waitFor("the sign-in dialog", () -> (found[0] = main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog")) != null
                 && found[0].getView() != null && MineSupport.text(found[0].getView(), R.id.day01).equals("今天"));
@@ -41,8 +43,8 @@ public class DailyAttendanceDialogTest {
     public void signingInAddsTheDaysRewardOnceADay() {
         Account me = AppTestSupport.account("13700001401", 1);
         int coins = me.coin;
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        DailyAttendanceDialog dialog = shown(main);
+        DailyAttendanceDialog dialog = shownTo(me);
+        MainActivity main = (MainActivity) dialog.requireActivity();
         assertEquals("金币x10", MineSupport.text(dialog.getView(), R.id.day01_type));
 
         AppTestSupport.click(dialog.getView().findViewById(R.id.bottom));
@@ -51,7 +53,8 @@ public class DailyAttendanceDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppTestSupport.waitFor("the dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog") == null);
         MainActivity again = AppTestSupport.startSignedIn(me);
-        AppTestSupport.waitFor("the session bootstrap", () -> true);
+        long until = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor("the sign-in state", () -> System.currentTimeMillis() > until);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog"));
         assertEquals(coins + 10, me.coin);
     }
@@ -60,8 +63,8 @@ public class DailyAttendanceDialogTest {
     public void lapsedSessionOpensLogin() {
         Account me = AppTestSupport.account("13700001411", 1);
         int coins = me.coin;
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        DailyAttendanceDialog dialog = shown(main);
+        DailyAttendanceDialog dialog = shownTo(me);
+        MainActivity main = (MainActivity) dialog.requireActivity();
         BACKEND.store.login(me, null);
 
         AppTestSupport.click(dialog.getView().findViewById(R.id.bottom));
