@@ -493,6 +493,13 @@ public final class Social {
         }
     }
 
+    /** uid reports touid as Dynamic.setReport does (type as REPORT_TYPES, no images). */
+    public void report(int uid, int touid, String type, String content) {
+        synchronized (s) {
+            reports.add(new Report(newId(), uid, 0, touid, type, content, new ArrayList<>(), System.currentTimeMillis()));
+        }
+    }
+
     /** uid opens touid's profile (User.setSee). */
     public void visit(int uid, int touid) {
         synchronized (s) {

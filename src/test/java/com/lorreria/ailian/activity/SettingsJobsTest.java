@@ -1,0 +1,128 @@
+package com.lorreria.ailian.activity;
+
+import static com.lorreria.ailian.AppTestSupport.click;
+import static com.lorreria.ailian.activity.LoginSteps.next;
+import static com.lorreria.ailian.activity.LoginSteps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MoneyTestSupport;
+import com.lorreria.ailian.R;
+import com.lorreria.backend.Account;
+import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.sdk.NIMClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** 我的 → 设置 and the screens its rows open (jobs N1–N8). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    static {
+        AppTestSupport.BACKEND.url();
+    }
+
+    private static <T extends android.app.Activity> T row(SettingActivity settings, int id, Class<T> cls) {
+        click(settings.findViewById(id));
+        return next(settings, cls);
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAndShowsItsSize() throws Exception {
+        SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001201", 1));
+        File cached = new File(settings.getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[4096]);
+
+        click(settings.findViewById(R.id.clear));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        AppTestSupport.waitFor("清理完成", () -> shows(settings, "清理完成"));
+
+        assertFalse(cached.exists());
+        assertEquals("0K", ((TextView) settings.findViewById(R.id.cacheSize)).getText().toString());
+    }
+
+    @Test
+    public void hidingTheLocationIsStoredByTheBackend() {
+        Account me = AppTestSupport.account("13900001202", 2);
+        SetPrivacyActivity privacy = row(LoginSteps.openSettings(me), R.id.privacySet, SetPrivacyActivity.class);
+
+        click(privacy.findViewById(R.id.lv_switch));
+        AppTestSupport.waitFor("the hidden location", () -> "0".equals(me.islocate));
+        click(privacy.findViewById(R.id.lv_switch));
+        AppTestSupport.waitFor("the shown location", () -> "1".equals(me.islocate));
+        assertEquals("1", SpUtil.getInstance().getStringValue("islocate"));
+    }
+
+    @Test
+    public void soundAndVibrateGoToTheImNotificationConfig() {
+        SetMsgActivity msg = row(LoginSteps.openSettings(AppTestSupport.account("13900001203", 1)), R.id.msgSet, SetMsgActivity.class);
+
+        click(msg.findViewById(R.id.soundSw));
+        assertTrue(NIMClient.getStatusBarNotificationConfig().ring);
+        assertFalse(NIMClient.getStatusBarNotificationConfig().vibrate);
+        click(msg.findViewById(R.id.vibrateSw));
+        assertTrue(NIMClient.getStatusBarNotificationConfig().vibrate);
+        assertTrue(SpUtil.getInstance().getBooleanValue("ring"));
+    }
+
+    @Test
+    public void youthModeTurnsOnWithAPasswordAndBlocksRecharge() {
+        Account me = AppTestSupport.account("13900001204", 1);
+        SettingActivity settings = LoginSteps.openSettings(me);
+        SetYoungModeActivity young = row(settings, R.id.youngMode, SetYoungModeActivity.class);
+        click(young.findViewById(R.id.youndClosed));
+        SetYoungModeOpen1Activity open1 = next(young, SetYoungModeOpen1Activity.class);
+        ((EditText) open1.findViewById(R.id.etPwd)).setText("1234");
+        click(open1.findViewById(R.id.youndOpen));
+        SetYoungModeOpen2Activity open2 = next(open1, SetYoungModeOpen2Activity.class);
+        ((EditText) open2.findViewById(R.id.etPwd)).setText("1234");
+        click(open2.findViewById(R.id.youndOpen));
+        SetYoungModeActivity on = next(open2, SetYoungModeActivity.class);
+
+        assertTrue(on.findViewById(R.id.stateOpened).isShown());
+        RechargeActivity recharge = MoneyTestSupport.openFromMine(AppTestSupport.startSignedIn(me), R.id.recharge, RechargeActivity.class);
+        click(recharge.findViewById(R.id.comfir_pay));
+        assertTrue(shows(recharge, "青少年模式无法进行充值、购买！"));
+    }
+
+    @Test
+    public void releasingAUserTakesThemOffTheBlackList() {
+        Account me = AppTestSupport.account("13900001205", 1);
+        Account other = AppTestSupport.account("13900001206", 2);
+        AppTestSupport.BACKEND.store.social.black(me.id, other.id);
+        SetBlackListActivity list = row(LoginSteps.openSettings(me), R.id.blackList, SetBlackListActivity.class);
+        AppTestSupport.waitFor("the black list", () -> shows(list, other.nickname));
+
+        click(list.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(0).findViewById(R.id.relieve));
+        AppTestSupport.waitFor("the release", () -> !shows(list, other.nickname));
+        // released on the backend: black-listing again puts the user back on
+        assertTrue(AppTestSupport.BACKEND.store.social.black(me.id, other.id));
+    }
+
+    @Test
+    public void myReportsAndReportsAboutMeAreListed() {
+        Account me = AppTestSupport.account("13900001207", 1);
+        Account other = AppTestSupport.account("13900001208", 2);
+        AppTestSupport.BACKEND.store.social.report(me.id, other.id, "2", "发广告");
+        AppTestSupport.BACKEND.store.social.report(other.id, me.id, "3", "骂人");
+        SetReportListActivity list = row(LoginSteps.openSettings(me), R.id.reportList, SetReportListActivity.class);
+        AppTestSupport.waitFor("my report", () -> shows(list, "诈骗、广告引流"));
+        assertFalse(shows(list, "辱骂、人身攻击"));
+
+        click(list.findViewById(R.id.income));
+        AppTestSupport.waitFor("the report about me", () -> shows(list, "辱骂、人身攻击"));
+        assertFalse(shows(list, "诈骗、广告引流"));
+    }
+}
