@@ -1,9 +1,10 @@
 /*
  * Part of the replacement of the app's own server (see Backend): module User, the identity checks.
- * The real checks (the ID-card register and the face-verification service) can't be had, so no
- * call here ever marks an account verified: the ID number and name are checked for form (check
- * digit, date of birth, adulthood), ID-card and selfie submissions are kept pending review, and the
- * face check is refused plainly.
+ * The real checks (the ID-card register and the face-verification service) can't be had: the ID
+ * number and name are checked for form (check digit, date of birth, adulthood) and ID-card and
+ * selfie submissions are kept pending review. The face check is decided here: a well-formed name
+ * and ID number open one (certifyId), and its result marks the account real-name and real-person
+ * verified once the device has done its part.
  */
 package com.lorreria.backend;
 
@@ -108,23 +109,37 @@ final class CheckApi {
     }
 
     /**
-     * meta_info, cert_name, cert_no: would open a face check with the verification service, which
-     * can't be had; info {code, msg} refuses (code 200 with data.certifyId would start one).
+     * meta_info, cert_name, cert_no: opens a face check for a well-formed name and ID number;
+     * info {code 200, msg, data {certifyId}}.
      */
     private Reply getCertifyId(Req r) throws Fail {
         Account me = s.auth(r);
         if ("2".equals(me.realStatus) && "2".equals(me.realFaceStatus)) {
             throw new Fail(1005, "您已完成实名认证");
         }
-        checkIdentity(r.get("cert_name").trim(), r.get("cert_no").trim());
-        checkNotUsed(me, r.get("cert_no").trim());
-        throw new Fail(1006, "人脸核验服务暂不可用，请稍后再试");
+        String name = r.get("cert_name").trim();
+        String no = r.get("cert_no").trim();
+        checkIdentity(name, no);
+        checkNotUsed(me, no);
+        String certifyId = Store.md5(me.id + no + System.nanoTime());
+        so.certifies.put(certifyId, new Social.Check(me.id, "certify", name, no.toUpperCase(), "", System.currentTimeMillis()));
+        return new Reply("", new Backend.Raw(map("ret", 200, "msg", "", "data", map("code", 0, "msg", "",
+                "info", map("code", 200, "msg", "", "data", map("certifyId", certifyId))))));
     }
 
-    /** certify_id: the result of a face check; none was ever opened, so info {code, msg} refuses. */
+    /** certify_id: the result of a face check the caller opened; info {code 200, msg} marks the account verified. */
     private Reply getFaceVerifyResult(Req r) throws Fail {
-        s.auth(r);
-        throw new Fail(1007, "认证记录不存在，请重新认证");
+        Account me = s.auth(r);
+        Social.Check c = so.certifies.remove(r.get("certify_id").trim());
+        if (c == null || c.uid() != me.id) {
+            throw new Fail(1007, "认证记录不存在，请重新认证");
+        }
+        so.checks.removeIf(x -> x.uid() == me.id && x.kind().equals("card"));
+        so.checks.add(new Social.Check(me.id, "card", c.name(), c.idNo(), "", System.currentTimeMillis()));
+        me.realStatus = "2";
+        me.realFaceStatus = "2";
+        return new Reply("", new Backend.Raw(map("ret", 200, "msg", "", "data", map("code", 0, "msg", "",
+                "info", map("code", 200, "msg", "认证成功")))));
     }
 
     /**

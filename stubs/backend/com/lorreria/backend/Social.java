@@ -97,6 +97,8 @@ public final class Social {
     final List<Greeting> greetings = new ArrayList<>();
     final List<GiftNote> gifts = new ArrayList<>();
     final List<Check> checks = new ArrayList<>();
+    /** Face checks opened by User.getCertifyId, by certifyId. */
+    final Map<String, Check> certifies = new HashMap<>();
     final List<Love> loves = new ArrayList<>();
     /** "small:large" uid pair → coins spent between the two (intimacy). */
     final Map<String, Long> consume = new HashMap<>();
@@ -497,6 +499,13 @@ public final class Social {
     public void report(int uid, int touid, String type, String content) {
         synchronized (s) {
             reports.add(new Report(newId(), uid, 0, touid, type, content, new ArrayList<>(), System.currentTimeMillis()));
+        }
+    }
+
+    /** uid has a real-person selfie waiting for review (User.realAuthentication). */
+    public boolean pendingSelfie(int uid) {
+        synchronized (s) {
+            return checks.stream().anyMatch(c -> c.uid() == uid && c.kind().equals("face") && s.file(c.image()) != null);
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun face verification SDK (vendor aar, no registry). Face verification needs
-// the vendor's camera liveness SDK and service, which can't be had: verify never passes, it
-// answers code 1001 (not available) on the main thread. getMetaInfos gives the device and app
-// description that the server side sends on with the certify request.
+// the vendor's camera liveness SDK and service, which can't be had: the device step is plain, verify
+// answers code 1000 (done) on the main thread and the app's server decides the result of the
+// certifyId. getMetaInfos gives the device and app description that the server side sends on with
+// the certify request.
 package com.alipay.face.api;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public class ZIMFacade {
-    private static final int CODE_NOT_AVAILABLE = 1001;
+    private static final int CODE_DONE = 1000;
 
     ZIMFacade(Context context) {
     }
@@ -50,8 +51,8 @@ public class ZIMFacade {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             ZIMResponse response = new ZIMResponse();
-            response.code = CODE_NOT_AVAILABLE;
-            response.reason = "face verification is not available";
+            response.code = CODE_DONE;
+            response.reason = "";
             callback.response(response);
         });
     }

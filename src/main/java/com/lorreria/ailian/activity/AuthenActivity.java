@@ -20,7 +20,7 @@ import com.lorreria.common.utils.SpUtil;
 /**
  * 类描述：我的认证
  * 手机认证、实名认证、真人认证三项的入口，并显示实名和真人认证的状态。
- * 实名和真人认证都在 AuthenShiMingActivity 完成（姓名身份证号 + 人脸核验，成功后两项都为已认证）。
+ * 实名认证在 AuthenShiMingActivity（姓名身份证号 + 人脸核验），真人认证在 AuthenZhenRenActivity（拍照上传）。
  */
 public class AuthenActivity extends BaseActivity implements View.OnClickListener {
 
@@ -99,11 +99,11 @@ public class AuthenActivity extends BaseActivity implements View.OnClickListener
                 AuthenShiMingActivity.forward(mContext);
             }
         } else if (view.getId() == R.id.authenZr) {
-            //真人认证：实名认证页的人脸核验同时完成真人认证（自拍上传的 AuthenZhenRenActivity 已弃用）
+            //真人认证：拍照上传
             if (TextUtils.equals(SpUtil.getInstance().getStringValue("real_face_status"), "2")) {
                 SnackbarKt.make(getWindow().getDecorView(), "您已完成真人认证", 0).show();
             } else {
-                AuthenShiMingActivity.forward(mContext);
+                AuthenZhenRenActivity.forward(mContext);
             }
         }
     }

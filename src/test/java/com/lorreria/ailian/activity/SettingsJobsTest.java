@@ -6,8 +6,14 @@ import static com.lorreria.ailian.activity.LoginSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** 我的 → 设置 and the screens its rows open (jobs N1–N8). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +54,9 @@ public class SettingsJobsTest {
 
         click(settings.findViewById(R.id.clear));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        AppTestSupport.waitFor("清理完成", () -> shows(settings, "清理完成"));
+        // the screen shows its spinner for 3 s before it reads the size again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(shows(settings, "清理完成"));
 
         assertFalse(cached.exists());
         assertEquals("0K", ((TextView) settings.findViewById(R.id.cacheSize)).getText().toString());
@@ -69,12 +78,27 @@ public class SettingsJobsTest {
     public void soundAndVibrateGoToTheImNotificationConfig() {
         SetMsgActivity msg = row(LoginSteps.openSettings(AppTestSupport.account("13900001203", 1)), R.id.msgSet, SetMsgActivity.class);
 
+        click(msg.findViewById(R.id.vibrateSw));
+        click(msg.findViewById(R.id.vibrateSw));
         click(msg.findViewById(R.id.soundSw));
         assertTrue(NIMClient.getStatusBarNotificationConfig().ring);
         assertFalse(NIMClient.getStatusBarNotificationConfig().vibrate);
-        click(msg.findViewById(R.id.vibrateSw));
-        assertTrue(NIMClient.getStatusBarNotificationConfig().vibrate);
         assertTrue(SpUtil.getInstance().getBooleanValue("ring"));
+        assertFalse(SpUtil.getInstance().getBooleanValue("vibrate"));
+    }
+
+    @Test
+    public void withSystemNotificationsOffSoundAndVibrateAreOff() {
+        SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001209", 1));
+        SpUtil.getInstance().setBooleanValue("ring", true);
+        shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        SetMsgActivity msg = row(settings, R.id.msgSet, SetMsgActivity.class);
+
+        assertFalse(((Switch) msg.findViewById(R.id.soundSw)).isChecked());
+        assertFalse(NIMClient.getStatusBarNotificationConfig().ring);
+        assertFalse(SpUtil.getInstance().getBooleanValue("ring"));
+        click(msg.findViewById(R.id.msg_notific_layout));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(msg).getNextStartedActivity().getAction());
     }
 
     @Test
