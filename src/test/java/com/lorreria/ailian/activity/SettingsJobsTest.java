@@ -98,7 +98,7 @@ public class SettingsJobsTest {
         assertFalse(NIMClient.getStatusBarNotificationConfig().ring);
         assertFalse(SpUtil.getInstance().getBooleanValue("ring"));
         click(msg.findViewById(R.id.msg_notific_layout));
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(msg).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(msg.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
