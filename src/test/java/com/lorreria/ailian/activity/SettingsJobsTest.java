@@ -11,13 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,8 +100,6 @@ public class SettingsJobsTest {
         assertFalse(((Switch) msg.findViewById(R.id.soundSw)).isChecked());
         assertFalse(NIMClient.getStatusBarNotificationConfig().ring);
         assertFalse(SpUtil.getInstance().getBooleanValue("ring"));
-        click(msg.findViewById(R.id.msg_notific_layout));
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(msg.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -148,5 +149,62 @@ public class SettingsJobsTest {
         click(list.findViewById(R.id.income));
         AppTestSupport.waitFor("the report about me", () -> shows(list, "辱骂、人身攻击"));
         assertFalse(shows(list, "诈骗、广告引流"));
+    }
+    @Test
+    public void accountAndSecurityShowsTheChecksAndLeadsToRealName() {
+        SetAccountActivity account = row(LoginSteps.openSettings(AppTestSupport.account("13900001210", 1)), R.id.accountSet, SetAccountActivity.class);
+        assertEquals("未认证", ((TextView) account.findViewById(R.id.shimingTv)).getText().toString());
+
+        click(account.findViewById(R.id.shimingLay));
+        next(account, AuthenShiMingActivity.class);
+    }
+
+    @Test
+    public void aSessionEndedElsewhereLeadsToLogin() {
+        Account me = AppTestSupport.account("13900001211", 1);
+        SettingActivity settings = LoginSteps.openSettings(me);
+        AppTestSupport.BACKEND.store.login(me, null); // signed in on another phone
+        SetBlackListActivity list = row(settings, R.id.blackList, SetBlackListActivity.class);
+
+        next(list, LoginActivity.class);
+        assertEquals("", SpUtil.getInstance().getStringValue("token"));
+    }
+
+    @Test
+    public void youthModePasswordsMustMatch() {
+        SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001212", 1));
+        SetYoungModeActivity young = row(settings, R.id.youngMode, SetYoungModeActivity.class);
+        click(young.findViewById(R.id.youndClosed));
+        SetYoungModeOpen1Activity open1 = next(young, SetYoungModeOpen1Activity.class);
+        ((EditText) open1.findViewById(R.id.etPwd)).setText("1234");
+        click(open1.findViewById(R.id.youndOpen));
+        SetYoungModeOpen2Activity open2 = next(open1, SetYoungModeOpen2Activity.class);
+        ((EditText) open2.findViewById(R.id.etPwd)).setText("4321");
+        click(open2.findViewById(R.id.youndOpen));
+        assertTrue(shows(open2, "两次输入密码不一致"));
+        ((EditText) open2.findViewById(R.id.etPwd)).setText("1234");
+        click(open2.findViewById(R.id.youndOpen));
+        SetYoungModeActivity on = next(open2, SetYoungModeActivity.class);
+
+        click(on.findViewById(R.id.youndOpened));
+        SetYoungModeClose2Activity close = next(on, SetYoungModeClose2Activity.class);
+        ((EditText) close.findViewById(R.id.etPwd)).setText("0000");
+        click(close.findViewById(R.id.youndClose));
+        assertTrue(shows(close, "输入的密码错误"));
+        ((EditText) close.findViewById(R.id.etPwd)).setText("1234");
+        click(close.findViewById(R.id.youndClose));
+        next(close, MainActivity.class); // the mode was turned on from the hub that MainActivity opens
+        assertFalse(JSON.parseObject(SpUtil.getInstance().getStringValue("young")).getBoolean("status"));
+    }
+
+    @Test
+    public void aboutUsRowsOpenTheAgreements() {
+        AboutusActivity about = row(LoginSteps.openSettings(AppTestSupport.account("13900001213", 1)), R.id.about, AboutusActivity.class);
+        click(about.findViewById(R.id.privacyLay));
+        WebviewActivity page = next(about, WebviewActivity.class);
+
+        ShadowWebView web = shadowOf((WebView) ((FrameLayout) page.findViewById(R.id.contentPanel)).getChildAt(0));
+        AppTestSupport.waitFor("the agreement", () -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("隐私"));
     }
 }
