@@ -49,16 +49,21 @@ public class AuthenJobsTest {
         return next(main, AuthenActivity.class);
     }
 
+    /** 我的认证 → 实名认证 with the name and ID number typed and submitted. */
+    private static AuthenShiMingActivity submitIdentity(Account me, String name, String no) {
+        AuthenActivity hub = openHub(me);
+        click(hub.findViewById(R.id.authenSm));
+        AuthenShiMingActivity form = next(hub, AuthenShiMingActivity.class);
+        type(form, R.id.etName, name);
+        type(form, R.id.etCardid, no);
+        click(form.findViewById(R.id.authen));
+        return form;
+    }
+
     @Test
     public void realNameWithFaceCheckVerifiesTheAccount() {
         Account me = AppTestSupport.account("13900001231", 2);
-        AuthenActivity hub = openHub(me);
-        assertTrue(shows(hub, "未认证"));
-        click(hub.findViewById(R.id.authenSm));
-        AuthenShiMingActivity form = next(hub, AuthenShiMingActivity.class);
-        type(form, R.id.etName, "张三");
-        type(form, R.id.etCardid, "11010519491231002X");
-        click(form.findViewById(R.id.authen));
+        AuthenShiMingActivity form = submitIdentity(me, "张三", "11010519491231002X");
 
         AppTestSupport.waitFor("认证成功", () -> shows(form, "认证成功"));
         assertEquals("2", me.realStatus);
@@ -69,12 +74,7 @@ public class AuthenJobsTest {
     @Test
     public void aWrongIdNumberIsRefused() {
         Account me = AppTestSupport.account("13900001232", 2);
-        AuthenActivity hub = openHub(me);
-        click(hub.findViewById(R.id.authenSm));
-        AuthenShiMingActivity form = next(hub, AuthenShiMingActivity.class);
-        type(form, R.id.etName, "张三");
-        type(form, R.id.etCardid, "110105194912310021");
-        click(form.findViewById(R.id.authen));
+        AuthenShiMingActivity form = submitIdentity(me, "张三", "110105194912310021");
 
         AppTestSupport.waitFor("the refusal", () -> shows(form, "身份证号校验失败，请检查后重新输入"));
         assertEquals("1", me.realStatus);

@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 
@@ -47,6 +46,16 @@ public class SettingsJobsTest {
     private static <T extends android.app.Activity> T row(SettingActivity settings, int id, Class<T> cls) {
         click(settings.findViewById(id));
         return next(settings, cls);
+    }
+
+    /** 设置 → 青少年模式 → 开启, the password typed once: the screen that asks for it again. */
+    private static SetYoungModeOpen2Activity youthPassword(SettingActivity settings, String pwd) {
+        SetYoungModeActivity young = row(settings, R.id.youngMode, SetYoungModeActivity.class);
+        click(young.findViewById(R.id.youndClosed));
+        SetYoungModeOpen1Activity open1 = next(young, SetYoungModeOpen1Activity.class);
+        LoginSteps.type(open1, R.id.etPwd, pwd);
+        click(open1.findViewById(R.id.youndOpen));
+        return next(open1, SetYoungModeOpen2Activity.class);
     }
 
     @Test
@@ -105,14 +114,8 @@ public class SettingsJobsTest {
     @Test
     public void youthModeTurnsOnWithAPasswordAndBlocksRecharge() {
         Account me = AppTestSupport.account("13900001204", 1);
-        SettingActivity settings = LoginSteps.openSettings(me);
-        SetYoungModeActivity young = row(settings, R.id.youngMode, SetYoungModeActivity.class);
-        click(young.findViewById(R.id.youndClosed));
-        SetYoungModeOpen1Activity open1 = next(young, SetYoungModeOpen1Activity.class);
-        ((EditText) open1.findViewById(R.id.etPwd)).setText("1234");
-        click(open1.findViewById(R.id.youndOpen));
-        SetYoungModeOpen2Activity open2 = next(open1, SetYoungModeOpen2Activity.class);
-        ((EditText) open2.findViewById(R.id.etPwd)).setText("1234");
+        SetYoungModeOpen2Activity open2 = youthPassword(LoginSteps.openSettings(me), "1234");
+        LoginSteps.type(open2, R.id.etPwd, "1234");
         click(open2.findViewById(R.id.youndOpen));
         SetYoungModeActivity on = next(open2, SetYoungModeActivity.class);
 
@@ -172,26 +175,20 @@ public class SettingsJobsTest {
 
     @Test
     public void youthModePasswordsMustMatch() {
-        SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001212", 1));
-        SetYoungModeActivity young = row(settings, R.id.youngMode, SetYoungModeActivity.class);
-        click(young.findViewById(R.id.youndClosed));
-        SetYoungModeOpen1Activity open1 = next(young, SetYoungModeOpen1Activity.class);
-        ((EditText) open1.findViewById(R.id.etPwd)).setText("1234");
-        click(open1.findViewById(R.id.youndOpen));
-        SetYoungModeOpen2Activity open2 = next(open1, SetYoungModeOpen2Activity.class);
-        ((EditText) open2.findViewById(R.id.etPwd)).setText("4321");
+        SetYoungModeOpen2Activity open2 = youthPassword(LoginSteps.openSettings(AppTestSupport.account("13900001212", 1)), "1234");
+        LoginSteps.type(open2, R.id.etPwd, "4321");
         click(open2.findViewById(R.id.youndOpen));
         assertTrue(shows(open2, "两次输入密码不一致"));
-        ((EditText) open2.findViewById(R.id.etPwd)).setText("1234");
+        LoginSteps.type(open2, R.id.etPwd, "1234");
         click(open2.findViewById(R.id.youndOpen));
         SetYoungModeActivity on = next(open2, SetYoungModeActivity.class);
 
         click(on.findViewById(R.id.youndOpened));
         SetYoungModeClose2Activity close = next(on, SetYoungModeClose2Activity.class);
-        ((EditText) close.findViewById(R.id.etPwd)).setText("0000");
+        LoginSteps.type(close, R.id.etPwd, "0000");
         click(close.findViewById(R.id.youndClose));
         assertTrue(shows(close, "输入的密码错误"));
-        ((EditText) close.findViewById(R.id.etPwd)).setText("1234");
+        LoginSteps.type(close, R.id.etPwd, "1234");
         click(close.findViewById(R.id.youndClose));
         next(close, MainActivity.class); // the mode was turned on from the hub that MainActivity opens
         assertFalse(JSON.parseObject(SpUtil.getInstance().getStringValue("young")).getBoolean("status"));
