@@ -38,6 +38,8 @@ public final class AppTestSupport {
     private static Backend start() {
         Backend backend = Backend.start();
         System.setProperty("ailian.api.host", backend.url());
+        // the beauty licence server: this machine (it refuses, the SDK runs unlicensed)
+        System.setProperty("ailian.beauty.license.url", backend.url().replace("http:", "https:") + "/license");
         return backend;
     }
 
