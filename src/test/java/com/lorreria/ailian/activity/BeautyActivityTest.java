@@ -53,7 +53,7 @@ public class BeautyActivityTest {
 
         tap(beauty, "美颜");
         assertEquals(View.GONE, beauty.findViewById(R.id.switchCamera).getVisibility());
-        TextView filterMode = beauty.findViewById(R.id.filter);
+        TextView filterMode = beauty.findViewById(com.zenrovo.mt.R.id.filter);
         assertNotNull("the mode icon", filterMode.getCompoundDrawables()[1]);
         assertEquals(filterMode.getCompoundDrawables()[1].getBounds().width(), Math.round(24 * beauty.getResources().getDisplayMetrics().density));
         tap(beauty, "滤镜");
