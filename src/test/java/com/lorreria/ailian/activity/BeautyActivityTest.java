@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -100,7 +102,8 @@ public class BeautyActivityTest {
     @Test
     public void badDownloadsAreRefused() throws IOException {
         BACKEND.store.putFile("beauty/evil.zip", "application/zip", zip("../evil.json"));
-        catalogue("{\"name\":\"无地址\",\"dir\":\"nourl\",\"url\":\"\",\"downloaded\":false},"
+        catalogue("{\"name\":\"已删除\",\"dir\":\"deleted\",\"url\":\"\",\"downloaded\":true},"
+                + "{\"name\":\"无地址\",\"dir\":\"nourl\",\"url\":\"\",\"downloaded\":false},"
                 + "{\"name\":\"不存在\",\"dir\":\"gone\",\"url\":\"" + BACKEND.url() + "/files/beauty/gone.zip\",\"downloaded\":false},"
                 + "{\"name\":\"越界\",\"dir\":\"evil\",\"url\":\"" + BACKEND.url() + "/files/beauty/evil.zip\",\"downloaded\":false}");
         BeautyActivity beauty = openBeauty("13700001304");
@@ -108,12 +111,15 @@ public class BeautyActivityTest {
         tap(beauty, "萌颜");
         AppTestSupport.waitFor("the stickers", () -> AppTestSupport.visibleTexts(beauty).contains("越界"));
 
+        tap(beauty, "已删除");
+        assertTrue(AppTestSupport.visibleTexts(beauty).contains("资源文件不存在"));
         tap(beauty, "无地址");
         assertTrue(AppTestSupport.visibleTexts(beauty).contains("下载地址为空"));
         for (String name : new String[]{"不存在", "越界"}) {
             tap(beauty, name);
             AppTestSupport.waitFor(name, () -> AppTestSupport.visibleTexts(beauty).contains("下载失败"));
-            MtSDK.get().setCuteEffect("sticker", "");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppTestSupport.waitFor("the message to go", () -> !AppTestSupport.visibleTexts(beauty).contains("下载失败"));
         }
         assertEquals("", MtSDK.get().getCuteEffect("sticker"));
         assertFalse(new File(MtSDK.get().getStickerPath(), "../evil.json").exists());
