@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.AppTestSupport;
@@ -18,6 +20,7 @@ import com.lorreria.ailian.HomeSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.AuthenShiMingActivity;
 import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.dialog.HomeImitateDialog;
 import com.lorreria.backend.Account;
 import com.lorreria.common.utils.SpUtil;
 import com.netease.yunxin.app.oneonone.ui.activity.CallActivity;
@@ -49,8 +52,21 @@ public class HomeFragmentTest {
             }
         }
         MainActivity main = AppTestSupport.startSignedIn(me);
-        settle("the match preview", () -> AppTestSupport.visibleTexts(main).contains(her.nickname));
+        settle("the match preview", () -> matchPreview(main) != null
+                && her.nickname.contentEquals(((TextView) matchPreview(main).findViewById(R.id.nameTv)).getText()));
         return main;
+    }
+
+    /** The match preview on the home tab, or null while none shows. */
+    private static Dialog matchPreview(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : home instanceof HomeFragment ? home.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                if (f instanceof HomeImitateDialog && ((HomeImitateDialog) f).getDialog() != null && ((HomeImitateDialog) f).getDialog().isShowing()) {
+                    return ((HomeImitateDialog) f).getDialog();
+                }
+            }
+        }
+        return null;
     }
 
     /** The started activity of the given class, skipping others. */
@@ -79,8 +95,8 @@ public class HomeFragmentTest {
     public void matchPreviewCallsTheSuggestedWoman() {
         Account her = woman("13710006002", "等你视频");
         MainActivity main = manMatchedWith("13800006002", her);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.visibleTexts(main).contains("需花费 0金币/分钟"));
+        Dialog dialog = matchPreview(main);
+        assertEquals("需花费 0金币/分钟", ((TextView) dialog.findViewById(R.id.spend)).getText().toString());
 
         AppTestSupport.click(dialog.findViewById(R.id.callLay));
 
@@ -96,16 +112,16 @@ public class HomeFragmentTest {
         her.videoValue = "30";
         MainActivity main = manMatchedWith("13800006003", her);
         SpUtil.getInstance().setStringValue("young", "{\"status\":true}");
-        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.callLay));
+        AppTestSupport.click(matchPreview(main).findViewById(R.id.callLay));
         assertTrue(AppTestSupport.visibleTexts(main).contains("青少年模式无法拨打视频！"));
 
         SpUtil.getInstance().setStringValue("young", "");
         MainActivity again = manMatchedWith("13800006003", her);
-        assertTrue(AppTestSupport.visibleTexts(again).contains("需花费 30金币/分钟"));
-        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.callLay));
+        assertEquals("需花费 30金币/分钟", ((TextView) matchPreview(again).findViewById(R.id.spend)).getText().toString());
+        AppTestSupport.click(matchPreview(again).findViewById(R.id.callLay));
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog"));
-        assertTrue(shadowOf(again).getNextStartedActivity() == null
-                || !CallActivity.class.getName().equals(shadowOf(again).getNextStartedActivity().getComponent().getClassName()));
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertTrue(next == null || !CallActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
