@@ -60,6 +60,15 @@ public class UserActivityTest {
         return profile;
     }
 
+    /** Taps the confession wall and answers its dialog once the days have loaded. */
+    private static Dialog confessionWall(UserActivity profile) {
+        AppTestSupport.click(profile.findViewById(R.id.confession_wall));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView days = dialog.findViewById(R.id.dayList);
+        settle("the days", () -> days.getChildCount() == 4);
+        return dialog;
+    }
+
     /** Opens the more menu and taps one of its options. */
     private static void more(UserActivity profile, int option) {
         AppTestSupport.click(profile.findViewById(R.id.more));
@@ -121,12 +130,8 @@ public class UserActivityTest {
         Account me = AppTestSupport.account("13800007004", 1);
         me.coin = 300;
         Account her = woman("13710007004", "表白对象");
-        UserActivity profile = openProfile(me, her);
-
-        AppTestSupport.click(profile.findViewById(R.id.confession_wall));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = confessionWall(openProfile(me, her));
         RecyclerView days = dialog.findViewById(R.id.dayList);
-        settle("the days", () -> AppTestSupport.visibleTexts(profile).contains("表白3天"));
         AppTestSupport.click(days.getChildAt(1));
         assertTrue(days.getChildAt(1).isSelected());
         AppTestSupport.click(dialog.findViewById(R.id.confession_confirm));
@@ -143,11 +148,8 @@ public class UserActivityTest {
     public void confessionWallNeedsADayAndEnoughCoins() {
         Account me = AppTestSupport.account("13800007005", 1);
         Account her = woman("13710007005", "没钱表白");
-        UserActivity profile = openProfile(me, her);
-        AppTestSupport.click(profile.findViewById(R.id.confession_wall));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = confessionWall(openProfile(me, her));
         RecyclerView days = dialog.findViewById(R.id.dayList);
-        settle("the days", () -> days.getChildCount() > 0);
 
         AppTestSupport.click(dialog.findViewById(R.id.confession_confirm));
         assertEquals("请选择表白天数", ShadowToast.getTextOfLatestToast());
