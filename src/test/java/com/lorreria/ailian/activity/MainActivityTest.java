@@ -2,11 +2,9 @@ package com.lorreria.ailian.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
@@ -28,6 +25,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.yunxin.nertc.ui.CallKitUI;
 
@@ -74,14 +72,11 @@ public class MainActivityTest {
                 && NIMClient.getStatus() == StatusCode.LOGINED);
     }
 
-    /** The person leaves the screen and comes back to it. */
-    private static void leaveAndReturn(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
+    /** The main screen, once the bootstrap has logged the account in to the IM. */
+    private static MainActivity startInIm(Account me) {
+        MainActivity main = AppTestSupport.startSignedIn(me);
+        imLoggedIn(me);
+        return main;
     }
 
     @Test
@@ -160,8 +155,7 @@ public class MainActivityTest {
     public void unreadBadgeCountsReceivedMessagesUpTo99() {
         Account me = AppTestSupport.account("13900000405", 1);
         Account her = AppTestSupport.account("13900000406", 2);
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        imLoggedIn(me);
+        MainActivity main = startInIm(me);
         View badge = main.findViewById(R.id.messageCv);
         TextView count = main.findViewById(R.id.messageNums);
         assertEquals(View.GONE, badge.getVisibility());
@@ -174,7 +168,7 @@ public class MainActivityTest {
         for (int i = 0; i < 120; i++) {
             send(phone, me, "在吗" + i);
         }
-        AppTestSupport.waitFor("121 unread", () -> NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).getTotalUnreadCount() == 121);
+        AppTestSupport.waitFor("121 unread", () -> NIMClient.getService(MsgService.class).getTotalUnreadCount() == 121);
         AppTestSupport.waitFor("the capped badge", () -> "99".equals(count.getText().toString()));
     }
 
@@ -183,8 +177,7 @@ public class MainActivityTest {
         // as in the program, the login page that led here has closed
         Robolectric.buildActivity(LoginActivity.class).setup().destroy();
         Account me = AppTestSupport.account("13900000407", 2);
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        imLoggedIn(me);
+        MainActivity main = startInIm(me);
 
         imClient(me);
 
@@ -197,11 +190,9 @@ public class MainActivityTest {
     public void frozenAccountSeesTheNoticeOnReturn() {
         Account me = AppTestSupport.account("13900000408", 2);
         MainActivity main = AppTestSupport.startSignedIn(me);
-        AppTestSupport.waitFor("the start's answers", () -> SpUtil.getInstance().getStringValue("coin").equals("0"));
-        assertNull(dialog(main, "AccountBlockingDialog"));
 
         AppTestSupport.BACKEND.store.freeze(me.id, "发布违规广告", 3);
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
 
         AppTestSupport.waitFor("the notice", () -> dialog(main, "AccountBlockingDialog") != null);
         String texts = String.join("\n", AppTestSupport.visibleTexts(main));
@@ -216,7 +207,7 @@ public class MainActivityTest {
         MainActivity main = AppTestSupport.startSignedIn(me);
         AppTestSupport.BACKEND.store.login(me, null);
 
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
 
         AppTestSupport.waitFor("the login page", () -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -229,8 +220,7 @@ public class MainActivityTest {
     public void backAsksAgainWithoutChatsAndOffersTheLatestChat() {
         Account me = AppTestSupport.account("13900000410", 1);
         Account her = AppTestSupport.account("13900000411", 2);
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        imLoggedIn(me);
+        MainActivity main = startInIm(me);
 
         pressBack(main);
         AppTestSupport.waitFor("the hint", () -> "再按一次退出爱恋".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,5 @@
 package com.lorreria.ailian.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -30,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /**
  * The AMap client is created and started, but under Robolectric it never answers (its service is
@@ -75,7 +74,7 @@ public class MainLocationTest {
         answerPermissionRequest(main, PackageManager.PERMISSION_GRANTED);
         locate(main, fix());
 
-        AppTestSupport.waitFor("the report", () -> "西湖区".equals(me.city));
+        AppTestSupport.waitFor("the report", () -> fix().getDistrict().equals(me.city));
     }
 
     /** Runs the permission screen the request opened and answers it as the person does. */
@@ -87,7 +86,7 @@ public class MainLocationTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         }
         int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, answer);
+        Arrays.fill(results, answer);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         AppTestSupport.waitFor("the answer", () -> true);
     }
@@ -101,27 +100,18 @@ public class MainLocationTest {
         AMapLocation noDistrict = fix();
         noDistrict.setDistrict("");
         locate(main, noDistrict);
-        AppTestSupport.waitFor("the report", () -> "杭州市".equals(me.city));
+        AppTestSupport.waitFor("the report", () -> noDistrict.getCity().equals(me.city));
 
         AMapLocationClient client = main.mLocationClient;
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
+        AppTestSupport.waitFor("the return", () -> true);
         assertSame(client, main.mLocationClient);
         assertNull(dialog(main));
 
         SpUtil.getInstance().setLongValue("LocationDialog", System.currentTimeMillis() - 13 * 3600 * 1000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
         AppTestSupport.waitFor("a new fix", () -> main.mLocationClient != client);
         assertNull(dialog(main));
-    }
-
-    private static void leaveAndReturn(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        AppTestSupport.waitFor("the screen's answers", () -> true);
     }
 }

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
@@ -46,15 +43,6 @@ public class VersionUpdateTest {
     private static Dialog updateDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof VersionUpdateDialog && dialog.isShowing() ? dialog : null;
-    }
-
-    private static void leaveAndReturn(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
     }
 
     /** Lets the screen's requests be answered (a second). */
@@ -97,22 +85,21 @@ public class VersionUpdateTest {
         assertNull(updateDialog());
 
         AppTestSupport.BACKEND.publishVersion("1.1.0", "新增功能", false, new byte[1]);
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
         AppTestSupport.waitFor("the update dialog", () -> updateDialog() != null);
         assertEquals(View.VISIBLE, updateDialog().findViewById(R.id.dialog_negative_btntv).getVisibility());
         AppTestSupport.click(updateDialog().findViewById(R.id.dialog_negative_btntv));
-        ShadowDialog.reset();
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
         settle();
         assertNull(updateDialog());
 
         AppTestSupport.BACKEND.publishVersion("1.2.0", "必须更新", true, new byte[1]);
-        leaveAndReturn(main);
+        AppTestSupport.leaveAndReturn(main);
         AppTestSupport.waitFor("the forced update dialog", () -> updateDialog() != null);
         assertFalse(updateDialog().findViewById(R.id.dialog_negative_btntv).isShown());
         assertFalse(updateDialog().findViewById(R.id.dialog_close).isShown());
-        updateDialog().dismiss();
-        leaveAndReturn(main);
-        AppTestSupport.waitFor("the forced update dialog again", () -> updateDialog() != null);
+        Dialog forced = updateDialog();
+        AppTestSupport.leaveAndReturn(main);
+        AppTestSupport.waitFor("the forced update dialog again", () -> updateDialog() != null && updateDialog() != forced);
     }
 }
