@@ -60,6 +60,10 @@ public class VersionUpdateTest {
         // as on a phone, the public Download folder lies in the external storage (Robolectric keeps them apart)
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // FileProvider keeps the folders of an earlier test's process in a static cache
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13900000431", 2));
 
         AppTestSupport.waitFor("the update dialog", () -> updateDialog() != null);
