@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -131,6 +132,17 @@ public final class ChatTestSupport {
             ShadowDialog.reset();
         }
         return AppTestSupport.visibleTexts(activity);
+    }
+
+    /** The confirm dialog (DialogUtil's AlertDialog) on top, whatever other dialogs came up since. */
+    public static AlertDialog confirmDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
+                return (AlertDialog) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no confirm dialog");
     }
 
     /** Waits until the screen shows the text. */

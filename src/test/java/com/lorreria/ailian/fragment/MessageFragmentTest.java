@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -109,7 +107,7 @@ public class MessageFragmentTest {
         assertTrue(ChatTestSupport.viewWithText(conversationList(main), "1") != null);
 
         AppTestSupport.click(main.findViewById(R.id.clear_all));
-        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.click(ChatTestSupport.confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         View list = conversationList(main);

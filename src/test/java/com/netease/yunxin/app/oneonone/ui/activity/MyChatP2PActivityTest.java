@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -133,7 +132,7 @@ public class MyChatP2PActivityTest {
         assertTrue(ChatTestSupport.recentContactIds().contains(String.valueOf(her.id)));
         AppTestSupport.click(chat.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.btnMore));
         AppTestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.netease.yunxin.app.oneonone.ui.R.id.delete));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = ChatTestSupport.confirmDialog();
         AppTestSupport.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(chat.isFinishing());
         assertFalse(ChatTestSupport.recentContactIds().contains(String.valueOf(her.id)));
