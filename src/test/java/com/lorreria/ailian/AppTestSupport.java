@@ -107,6 +107,23 @@ public final class AppTestSupport {
         instrumentation.callActivityOnResume(activity);
     }
 
+    /**
+     * Waits for the screen of that class that {@code from} starts (screens it started before are
+     * passed over; an action such as android.intent.action.LOGIN is resolved) and runs it.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        while (true) {
+            waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent.getComponent() == null && from.getPackageManager().resolveActivity(intent, 0) != null) {
+                intent.setComponent(from.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+            }
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+        }
+    }
+
     private static long lastClick;
 
     /** A tap as a person makes it: the screens ignore taps closer than 500 ms to the last one. */

@@ -17,7 +17,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lorreria.ailian.activity.MainActivity;
-import com.lorreria.ailian.fragment.MineFragment;
 import com.lorreria.backend.Account;
 
 import org.robolectric.Robolectric;
@@ -42,28 +41,14 @@ public final class MineSupport {
 
     /** Taps the 我的 tab and waits for the profile; answers the tab's view. */
     public static View openMineTab(MainActivity main, Account me) {
-        AppTestSupport.click(main.findViewById(R.id.mine));
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
+        View tab = MoneyTestSupport.mineTab(main).requireView();
         AppTestSupport.waitFor("the profile", () -> TextUtils.equals(text(tab, R.id.tv1), "爱恋号：" + me.id));
         return tab;
     }
 
     /** Starts the program signed in and opens the screen behind that entry of the 我的 tab. */
     public static <T extends Activity> T openFromMineTab(Account me, int entry, Class<T> cls) {
-        MainActivity main = AppTestSupport.startSignedIn(me);
-        AppTestSupport.click(openMineTab(main, me).findViewById(entry));
-        return opened(main, cls);
-    }
-
-    /** Starts the screen of that class that the activity opened last, as the system would. */
-    public static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-            assertNotNull(cls.getSimpleName() + " was not opened", next);
-        } while (!cls.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return MoneyTestSupport.openFromMine(AppTestSupport.startSignedIn(me), entry, cls);
     }
 
     /** Runs the screen the activity opened for a result, then hands its result back. */

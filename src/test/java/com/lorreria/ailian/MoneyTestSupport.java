@@ -1,11 +1,9 @@
 package com.lorreria.ailian;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,15 +50,7 @@ public final class MoneyTestSupport {
     /** Taps an entry of the Mine tab and follows to the screen it opens. */
     public static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> screen) {
         AppTestSupport.click(mineTab(main).requireView().findViewById(entry));
-        return next(main, screen);
-    }
-
-    /** The screen the activity started last, created and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a started screen", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return AppTestSupport.next(main, screen);
     }
 
     /** Everything a person reads on the screen (and the dialog on top), in one string. */

@@ -36,7 +36,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.Request;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -55,8 +54,6 @@ import com.lorreria.ailian.databinding.LayoutYjzhAudioItemBinding;
 import com.lorreria.ailian.databinding.LayoutYjzhImageItemBinding;
 import com.lorreria.ailian.databinding.LayoutYjzhItemBinding;
 import com.lorreria.ailian.databinding.LayoutYjzhTextItemBinding;
-import com.lorreria.common.bean.Data;
-import com.lorreria.common.bean.JsonBean;
 import com.lorreria.common.dialog.AbsDialogFragment;
 import com.lorreria.common.dialog.AuthDialog;
 import com.lorreria.common.utils.FileUtil;
@@ -70,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * 一键搭讪：列出“今日缘分”的异性（HOME_FREEMATE，可换一批，默认全选），选一条招呼语后一次发给选中的人。
@@ -208,62 +206,72 @@ public class YiJianZhaoHuDialog extends AbsDialogFragment implements View.OnClic
      */
     private void getUsers() {
         String sex = SpUtil.getInstance().getStringValue("sex");
-        PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.HOME_FREEMATE))
+        post(HttpConst.HOME_FREEMATE, data -> {
+            List<HomeBean.User> list = JSON.parseArray(data.getString("info"), HomeBean.User.class);
+            if (list != null && list.size() > 0) {
+                page++;
+                users.clear();
+                users.addAll(list);
+                checked.clear();
+                for (HomeBean.User user : list) {
+                    checked.add(user.getId());
+                }
+                userAdapter.notifyDataSetChanged();
+            } else if (page > 1) {
+                // 已经换到最后一批，从头再来
+                page = 1;
+                getUsers();
+            } else {
+                SnackbarKt.make(mRootView, "暂时没有可以搭讪的人", 0).show();
+            }
+        }, "p", String.valueOf(page), "sex", TextUtils.equals(sex, "1") ? "2" : "1");
+    }
+
+    /**
+     * POST 到接口（带 uid、token 和成对的 name, value 参数）。code 0 时把 data 交给 onData，
+     * 700 时回到登录，其他情况提示 msg。
+     */
+    private void post(String service, Consumer<JSONObject> onData, String... params) {
+        PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, service))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("p", String.valueOf(page))
-                .params("sex", TextUtils.equals(sex, "1") ? "2" : "1")
                 .isMultipart(true);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            request.params(params[i], params[i + 1]);
+        }
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (binding == null) {
                     return;
                 }
-                JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
-                Logger.e("OkHttp", jsonBean.toString());
-                if (jsonBean.getRet() == 200) {
-                    Data data = jsonBean.getData();
+                JSONObject jsonObject = JSON.parseObject(response.body());
+                Logger.e("OkHttp", jsonObject.toString());
+                int ret = jsonObject.getIntValue("ret");
+                String msg = jsonObject.getString("msg");
+                if (ret == 200) {
+                    JSONObject data = jsonObject.getJSONObject("data");
                     if (data != null) {
-                        if (data.getCode() == 0) {
-                            List<HomeBean.User> list = JSON.parseArray(data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()) : "[]", HomeBean.User.class);
-                            if (list.size() > 0) {
-                                page++;
-                                users.clear();
-                                users.addAll(list);
-                                checked.clear();
-                                for (HomeBean.User user : list) {
-                                    checked.add(user.getId());
-                                }
-                                userAdapter.notifyDataSetChanged();
-                            } else if (page > 1) {
-                                // 已经换到最后一批，从头再来
-                                page = 1;
-                                getUsers();
-                            } else {
-                                SnackbarKt.make(mRootView, "暂时没有可以搭讪的人", 0).show();
-                            }
-                        } else if (data.getCode() == 700) {
+                        int code = data.getIntValue("code");
+                        String msg1 = data.getString("msg");
+                        if (code == 0) {
+                            onData.accept(data);
+                        } else if (code == 700) {
                             SpUtil.getInstance().clear();
                             LoginActivity.forward(mContext);
                             dismiss();
                         } else {
-                            Logger.e("OkHttp", String.format("code: %s, msg: %s", data.getCode(), data.getMsg()));
-                            SnackbarKt.make(mRootView, String.format("%s", data.getMsg()), 0).show();
+                            Logger.e("OkHttp", String.format("code: %s, msg: %s", code, msg1));
+                            SnackbarKt.make(mRootView, String.format("%s", msg1), 0).show();
                         }
                     } else {
-                        Logger.e("OkHttp", String.format("code: %s, msg: %s", jsonBean.getRet(), jsonBean.getMsg()));
-                        SnackbarKt.make(mRootView, String.format("%s", jsonBean.getMsg()), 0).show();
+                        Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
+                        SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
                     }
                 } else {
-                    Logger.e("OkHttp", String.format("code: %s, msg: %s", jsonBean.getRet(), jsonBean.getMsg()));
-                    SnackbarKt.make(mRootView, String.format("%s", jsonBean.getMsg()), 0).show();
+                    Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
+                    SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
                 }
-            }
-
-            @Override
-            public void onStart(Request<String, ? extends Request> request) {
-                super.onStart(request);
             }
 
             @Override
@@ -273,11 +281,6 @@ public class YiJianZhaoHuDialog extends AbsDialogFragment implements View.OnClic
                 if (binding != null) {
                     SnackbarKt.make(mRootView, "网络异常", 0).show();
                 }
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
             }
         });
     }
@@ -335,145 +338,53 @@ public class YiJianZhaoHuDialog extends AbsDialogFragment implements View.OnClic
     /**
      * 自己设置的招呼（1 文字 2 语音 3 图片），info.list 为 ZhaoHuBean
      */
+    @SuppressLint("NotifyDataSetChanged")
     private void getUserCallList(String callType) {
-        PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_GETUSERCALLLIST))
-                .params("uid", SpUtil.getInstance().getStringValue("uid"))
-                .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("type", callType)
-                .isMultipart(true);
-        request.execute(new StringCallback() {
-            @SuppressLint("NotifyDataSetChanged")
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (binding == null) {
-                    return;
-                }
-                JSONObject jsonObject = JSON.parseObject(response.body());
-                Logger.e("OkHttp", jsonObject.toString());
-                int ret = jsonObject.getIntValue("ret");
-                String msg = jsonObject.getString("msg");
-                if (ret == 200) {
-                    JSONObject data = jsonObject.getJSONObject("data");
-                    if (data != null) {
-                        int code = data.getIntValue("code");
-                        String msg1 = data.getString("msg");
-                        if (code == 0) {
-                            JSONObject info = data.getJSONObject("info");
-                            List<ZhaoHuBean> list = info == null ? null : JSON.parseArray(info.getString("list"), ZhaoHuBean.class);
-                            if (list == null) {
-                                list = new ArrayList<>();
-                            }
-                            if ("1".equals(callType)) {
-                                textList.clear();
-                                for (ZhaoHuBean bean : list) {
-                                    textList.add(bean.getContent());
-                                }
-                                selectedText = 0;
-                            } else if ("2".equals(callType)) {
-                                audioList.clear();
-                                audioList.addAll(list);
-                                selectedAudio = 0;
-                            } else {
-                                imageList.clear();
-                                imageList.addAll(list);
-                                selectedImage = 0;
-                            }
-                            if (callType.equals(type) && binding.zhaohu.getAdapter() != null) {
-                                binding.zhaohu.getAdapter().notifyDataSetChanged();
-                                showEmpty();
-                            }
-                        } else if (code == 700) {
-                            SpUtil.getInstance().clear();
-                            LoginActivity.forward(mContext);
-                            dismiss();
-                        } else {
-                            Logger.e("OkHttp", String.format("code: %s, msg: %s", code, msg1));
-                            SnackbarKt.make(mRootView, String.format("%s", msg1), 0).show();
-                        }
-                    } else {
-                        Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
-                        SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
-                    }
-                } else {
-                    Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
-                    SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
-                }
+        post(HttpConst.USER_GETUSERCALLLIST, data -> {
+            JSONObject info = data.getJSONObject("info");
+            List<ZhaoHuBean> list = info == null ? null : JSON.parseArray(info.getString("list"), ZhaoHuBean.class);
+            if (list == null) {
+                list = new ArrayList<>();
             }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                if (binding != null) {
-                    SnackbarKt.make(mRootView, "网络异常", 0).show();
+            if ("1".equals(callType)) {
+                textList.clear();
+                for (ZhaoHuBean bean : list) {
+                    textList.add(bean.getContent());
                 }
+                selectedText = 0;
+            } else if ("2".equals(callType)) {
+                audioList.clear();
+                audioList.addAll(list);
+                selectedAudio = 0;
+            } else {
+                imageList.clear();
+                imageList.addAll(list);
+                selectedImage = 0;
             }
-        });
+            if (callType.equals(type) && binding.zhaohu.getAdapter() != null) {
+                binding.zhaohu.getAdapter().notifyDataSetChanged();
+                showEmpty();
+            }
+        }, "type", callType);
     }
 
     /**
      * 系统招呼语，按自己的性别取，info 为字符串列表
      */
+    @SuppressLint("NotifyDataSetChanged")
     private void getSysCallList() {
-        PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_GET_SYS_CALLLIST))
-                .params("uid", SpUtil.getInstance().getStringValue("uid"))
-                .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("type", SpUtil.getInstance().getStringValue("sex"))
-                .isMultipart(true);
-        request.execute(new StringCallback() {
-            @SuppressLint("NotifyDataSetChanged")
-            @Override
-            public void onSuccess(Response<String> response) {
-                if (binding == null) {
-                    return;
-                }
-                JSONObject jsonObject = JSON.parseObject(response.body());
-                Logger.e("OkHttp", jsonObject.toString());
-                int ret = jsonObject.getIntValue("ret");
-                String msg = jsonObject.getString("msg");
-                if (ret == 200) {
-                    JSONObject data = jsonObject.getJSONObject("data");
-                    if (data != null) {
-                        int code = data.getIntValue("code");
-                        String msg1 = data.getString("msg");
-                        if (code == 0) {
-                            List<String> strings = JSON.parseArray(data.getString("info"), String.class);
-                            textList.clear();
-                            if (strings != null) {
-                                textList.addAll(strings);
-                            }
-                            selectedText = 0;
-                            if ("1".equals(type) && binding.zhaohu.getAdapter() != null) {
-                                binding.zhaohu.getAdapter().notifyDataSetChanged();
-                                showEmpty();
-                            }
-                        } else if (code == 700) {
-                            SpUtil.getInstance().clear();
-                            LoginActivity.forward(mContext);
-                            dismiss();
-                        } else {
-                            Logger.e("OkHttp", String.format("code: %s, msg: %s", code, msg1));
-                            SnackbarKt.make(mRootView, String.format("%s", msg1), 0).show();
-                        }
-                    } else {
-                        Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
-                        SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
-                    }
-                } else {
-                    Logger.e("OkHttp", String.format("code: %s, msg: %s", ret, msg));
-                    SnackbarKt.make(mRootView, String.format("%s", msg), 0).show();
-                }
+        post(HttpConst.USER_GET_SYS_CALLLIST, data -> {
+            List<String> strings = JSON.parseArray(data.getString("info"), String.class);
+            textList.clear();
+            if (strings != null) {
+                textList.addAll(strings);
             }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                if (binding != null) {
-                    SnackbarKt.make(mRootView, "网络异常", 0).show();
-                }
+            selectedText = 0;
+            if ("1".equals(type) && binding.zhaohu.getAdapter() != null) {
+                binding.zhaohu.getAdapter().notifyDataSetChanged();
+                showEmpty();
             }
-        });
+        }, "type", SpUtil.getInstance().getStringValue("sex"));
     }
 
     /**

@@ -136,7 +136,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         conversationUIConfig.showTitleBar = false;
         conversationUIConfig.avatarCornerRadius = ConvertUtils.dp2px(10);
         // This callback runs when the conversation page builds its header. xBanner, sysSubTv,
-        // sysTimeTv, onlineSubTv and onlineTimeTv are assigned only here and stay null until then.
+        // sysTimeTv, onlineSubTv and onlineTimeTv are assigned only here and stay null until then;
+        // an answer that comes before the header leaves the row as it is.
         conversationUIConfig.customLayout = conversationBaseFragment -> {
             ConversationFragment conversationFragment = (ConversationFragment) conversationBaseFragment;
             LinearLayout llContainer = conversationFragment.getHeaderView();
@@ -351,7 +352,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                                     long seconds = Long.parseLong(addtime);
                                     dateTime = LocalDateTime.ofEpochSecond(seconds, 0, ZoneOffset.ofHours(8));
                                 }
-                                sysTimeTv.setText(DateCal.dateCompareNow(dateTime));
+                                if (sysTimeTv != null) {
+                                    sysTimeTv.setText(DateCal.dateCompareNow(dateTime));
+                                }
                             }
                         } else if (code == 700) {
                             // Code 700 wipes every stored preference, not just the token, before
@@ -415,7 +418,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                             // An empty info array is turned into "[]", so the list comes back
                             // empty and the online row keeps its previous text.
                             List<HomeBean.User> userList = JSONObject.parseArray(jsonBean.getData().getInfo().length > 0 ? JSON.toJSONString(jsonBean.getData().getInfo()) : "[]", HomeBean.User.class);
-                            if (userList != null && userList.size() > 0) {
+                            if (userList != null && userList.size() > 0 && onlineSubTv != null) {
                                 // The count covers only the first result page ("p" is "1"), not
                                 // all users online.
                                 onlineSubTv.setText(String.format("%s个用户刚上线，快来撩他吧！", userList.size()));

@@ -223,6 +223,7 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
                                 be.setFirstCharge(jsonObject.getString("is_first_charge"));
                                 lists.add(be);
                             }
+                            onRulesLoaded(lists);
                             adapter.notifyDataSetChanged();
                         } else if (code == 700) {
                             SpUtil.getInstance().clear();
@@ -260,6 +261,10 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
                 super.onFinish();
             }
         });
+    }
+
+    /** Lets a subclass narrow or preselect the tiers before they show. */
+    protected void onRulesLoaded(List<RechargeBean> lists) {
     }
 
     private void wxpay(RechargeBean item) {

@@ -1,11 +1,10 @@
 package com.lorreria.ailian.activity;
 
 import static com.lorreria.ailian.AppTestSupport.click;
-import static com.lorreria.ailian.activity.LoginSteps.next;
+import static com.lorreria.ailian.AppTestSupport.next;
 import static com.lorreria.ailian.activity.LoginSteps.shows;
 import static com.lorreria.ailian.activity.LoginSteps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -148,7 +148,7 @@ public class BeautyActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppTestSupport.click(main.findViewById(R.id.meiyanVue));
-        return MineSupport.opened(main, BeautyActivity.class);
+        return AppTestSupport.next(main, BeautyActivity.class);
     }
 
     /** Taps the visible view showing that text, as a person would. */

@@ -30,12 +30,12 @@ public class BindingPhoneActivityTest {
         LoginPhoneActivity phone = LoginSteps.openPhoneLogin();
         AppTestSupport.click(phone.findViewById(R.id.reader));
         AppTestSupport.click(phone.findViewById(R.id.login_wx));
-        BindingPhoneActivity binding = LoginSteps.next(phone, BindingPhoneActivity.class);
+        BindingPhoneActivity binding = AppTestSupport.next(phone, BindingPhoneActivity.class);
         assertTrue(LoginSteps.shows(binding, "绑定手机号"));
 
         LoginSteps.enterCode(binding, "13900000301");
         AppTestSupport.click(binding.findViewById(R.id.btn_login));
-        LoginSteps.next(binding, SexActivity.class);
+        AppTestSupport.next(binding, SexActivity.class);
 
         Account account = AppTestSupport.BACKEND.store.byUnionid("wx-union-301");
         assertEquals("13900000301", account.mobile);
@@ -49,7 +49,7 @@ public class BindingPhoneActivityTest {
         Account account = AppTestSupport.account("13900000302", 1);
         SetAccountActivity accountSet = LoginSteps.openAccountSecurity(account);
         AppTestSupport.click(accountSet.findViewById(R.id.phoneLay));
-        AuthenPhoneActivity authen = LoginSteps.next(accountSet, AuthenPhoneActivity.class);
+        AuthenPhoneActivity authen = AppTestSupport.next(accountSet, AuthenPhoneActivity.class);
 
         submitMobile(authen, "13900000304", "该手机号已被其他账号绑定");
         assertEquals("13900000302", account.mobile);
@@ -62,7 +62,7 @@ public class BindingPhoneActivityTest {
     /** 更换手机号, then the new number with its SMS code, until the screen shows the answer. */
     private static void submitMobile(AuthenPhoneActivity authen, String mobile, String answer) {
         AppTestSupport.click(authen.findViewById(R.id.authen));
-        BindingPhoneActivity binding = LoginSteps.next(authen, BindingPhoneActivity.class);
+        BindingPhoneActivity binding = AppTestSupport.next(authen, BindingPhoneActivity.class);
         LoginSteps.enterCode(binding, mobile);
         AppTestSupport.click(binding.findViewById(R.id.btn_login));
         LoginSteps.waitForMessage(binding, answer);

@@ -37,7 +37,7 @@ public class CallSetActivityTest {
     private static <T extends Activity> T openGreetings(Account me, int kind, Class<T> cls) {
         CallSetActivity hub = MineSupport.openFromMineTab(me, R.id.zhSetVue, CallSetActivity.class);
         AppTestSupport.click(hub.findViewById(kind));
-        return MineSupport.opened(hub, cls);
+        return AppTestSupport.next(hub, cls);
     }
 
     private static int rows(Activity screen, int list) {

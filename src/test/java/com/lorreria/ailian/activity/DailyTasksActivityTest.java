@@ -68,9 +68,9 @@ public class DailyTasksActivityTest {
         TextView post = action(screen, R.id.dailyRv, "发布一条动态");
         assertEquals("去完成", post.getText().toString());
         AppTestSupport.click(post);
-        MineSupport.opened(screen, ReleaseActivity.class);
+        AppTestSupport.next(screen, ReleaseActivity.class);
         AppTestSupport.click(action(screen, R.id.newbieRv, "完善个人资料"));
-        MineSupport.opened(screen, MineEditActivity.class);
+        AppTestSupport.next(screen, MineEditActivity.class);
         assertEquals(coins, me.coin);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
-import com.lorreria.ailian.fragment.FeedScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ public class DongTaiActivityTest {
         AppTestSupport.click(screen.findViewById(R.id.btn_action));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlfriend));
 
-        ReleaseActivity release = FeedScreen.next(screen, ReleaseActivity.class);
+        ReleaseActivity release = AppTestSupport.next(screen, ReleaseActivity.class);
         assertTrue(AppTestSupport.visibleTexts(release).contains("#征女友"));
     }
 }

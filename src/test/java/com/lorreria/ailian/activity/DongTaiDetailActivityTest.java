@@ -42,7 +42,7 @@ public class DongTaiDetailActivityTest {
         View all = FeedScreen.page(main, 1);
         AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains(title));
         AppTestSupport.click(FeedScreen.row(all, title));
-        return FeedScreen.next(main, DongTaiDetailActivity.class);
+        return AppTestSupport.next(main, DongTaiDetailActivity.class);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class DongTaiDetailActivityTest {
         View screen = mine.getWindow().getDecorView();
         AppTestSupport.waitFor("my post", () -> AppTestSupport.visibleTexts(screen).contains("今天做了红烧肉"));
         AppTestSupport.click(FeedScreen.row(screen, "今天做了红烧肉"));
-        DongTaiDetailActivity detail = FeedScreen.next(mine, DongTaiDetailActivity.class);
+        DongTaiDetailActivity detail = AppTestSupport.next(mine, DongTaiDetailActivity.class);
         assertFalse(detail.findViewById(R.id.likesCv).isEnabled());
         assertFalse(detail.findViewById(R.id.zhaoHuCv).isShown());
 

@@ -28,7 +28,7 @@ public class DongTaiMsgActivityTest {
     private static DongTaiMsgActivity openMessages(Account me) {
         MainActivity main = FeedScreen.open(me);
         AppTestSupport.click(main.findViewById(R.id.message));
-        return FeedScreen.next(main, DongTaiMsgActivity.class);
+        return AppTestSupport.next(main, DongTaiMsgActivity.class);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class DongTaiMsgActivityTest {
         AppTestSupport.BACKEND.store.login(me, null);
 
         AppTestSupport.click(main.findViewById(R.id.message));
-        DongTaiMsgActivity messages = FeedScreen.next(main, DongTaiMsgActivity.class);
+        DongTaiMsgActivity messages = AppTestSupport.next(main, DongTaiMsgActivity.class);
 
         AppTestSupport.waitFor("the login screen", () -> FeedScreen.startedLogin(messages));
     }

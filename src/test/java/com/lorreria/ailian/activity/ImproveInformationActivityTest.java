@@ -51,12 +51,12 @@ public class ImproveInformationActivityTest {
     /** A new number signs in with one tap: the gender choice opens, then the profile form. */
     private static ImproveInformationActivity chooseSex(String mobile, int sexRow) {
         System.setProperty("ailian.onetap.phone", mobile);
-        SexActivity sex = LoginSteps.next(LoginSteps.openLogin(), SexActivity.class);
+        SexActivity sex = AppTestSupport.next(LoginSteps.openLogin(), SexActivity.class);
         System.clearProperty("ailian.onetap.phone"); // a later login screen must not sign in again
         AppTestSupport.click(sex.findViewById(sexRow));
         AppTestSupport.click(sex.findViewById(R.id.btn_next));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        return LoginSteps.next(sex, ImproveInformationActivity.class);
+        return AppTestSupport.next(sex, ImproveInformationActivity.class);
     }
 
     /** Taps the avatar (media permission granted before) and picks a photo in the system picker. */
@@ -89,7 +89,7 @@ public class ImproveInformationActivityTest {
         LoginSteps.type(form, R.id.nick, "晚风");
         pickBirthday(form);
         AppTestSupport.click(form.findViewById(R.id.btn_next));
-        LoginSteps.next(form, MainActivity.class);
+        AppTestSupport.next(form, MainActivity.class);
 
         Account account = AppTestSupport.BACKEND.store.byMobile("13900000401");
         assertEquals(2, account.sex);
@@ -119,7 +119,7 @@ public class ImproveInformationActivityTest {
         pickBirthday(form);
         LoginSteps.type(form, R.id.code, inviter.inviteCode);
         AppTestSupport.click(form.findViewById(R.id.btn_next));
-        LoginSteps.next(form, MainActivity.class);
+        AppTestSupport.next(form, MainActivity.class);
 
         Account account = AppTestSupport.BACKEND.store.byMobile("13900000403");
         assertEquals(1, account.sex);
@@ -158,7 +158,7 @@ public class ImproveInformationActivityTest {
         LoginSteps.type(form, R.id.nick, "小雨");
         pickBirthday(form);
         AppTestSupport.click(form.findViewById(R.id.btn_next));
-        LoginSteps.next(form, LoginActivity.class);
+        AppTestSupport.next(form, LoginActivity.class);
 
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertEquals(0, account.sex);

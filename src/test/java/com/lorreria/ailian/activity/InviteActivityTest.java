@@ -71,7 +71,7 @@ public class InviteActivityTest {
         Account friend = invitee(me, "13700001112");
         InviteActivity invite = openInvite(me);
         AppTestSupport.click(invite.findViewById(R.id.inviteJiang));
-        InviteJiangActivity details = MineSupport.opened(invite, InviteJiangActivity.class);
+        InviteJiangActivity details = AppTestSupport.next(invite, InviteJiangActivity.class);
 
         AppTestSupport.waitFor("the reward rows", () -> AppTestSupport.visibleTexts(details).contains("邀请好友" + friend.nickname));
         assertEquals(BACKEND.store.config.get("agent_reward"), MineSupport.text(details, R.id.data1));

@@ -36,7 +36,7 @@ public class LoginActivityTest {
         Account account = AppTestSupport.account("13900000101", 2);
         System.setProperty("ailian.onetap.phone", "13900000101");
 
-        LoginSteps.next(LoginSteps.openLogin(), MainActivity.class);
+        AppTestSupport.next(LoginSteps.openLogin(), MainActivity.class);
 
         SpUtil sp = SpUtil.getInstance();
         assertEquals(String.valueOf(account.id), sp.getStringValue("uid"));
@@ -53,7 +53,7 @@ public class LoginActivityTest {
         LoginActivity login = LoginSteps.openLogin();
         AppTestSupport.click(login.findViewById(R.id.reader));
         AppTestSupport.click(login.findViewById(R.id.login_wx));
-        LoginSteps.next(login, MainActivity.class);
+        AppTestSupport.next(login, MainActivity.class);
 
         assertEquals(String.valueOf(account.id), SpUtil.getInstance().getStringValue("uid"));
         assertEquals(account.token, SpUtil.getInstance().getStringValue("token"));
@@ -79,7 +79,7 @@ public class LoginActivityTest {
     public void agreementLinksOpenTheirPages() {
         LoginActivity login = LoginSteps.openLogin();
         AppTestSupport.click(login.findViewById(R.id.yonghu));
-        WebviewActivity page = LoginSteps.next(login, WebviewActivity.class);
+        WebviewActivity page = AppTestSupport.next(login, WebviewActivity.class);
         ShadowWebView web = shadowOf((WebView) ((FrameLayout) page.findViewById(R.id.contentPanel)).getChildAt(0));
 
         AppTestSupport.waitFor("the page", () -> web.getLastLoadDataWithBaseURL() != null);

@@ -38,7 +38,7 @@ public class LoginPhoneActivityTest {
         AppTestSupport.waitFor("the countdown", () -> "59s".contentEquals(getCode.getText()));
         assertFalse(getCode.isEnabled());
         AppTestSupport.click(phone.findViewById(R.id.btn_login));
-        LoginSteps.next(phone, MainActivity.class);
+        AppTestSupport.next(phone, MainActivity.class);
 
         SpUtil sp = SpUtil.getInstance();
         assertEquals(String.valueOf(account.id), sp.getStringValue("uid"));

@@ -1,10 +1,9 @@
 package com.lorreria.ailian.activity;
 
-import static org.junit.Assert.assertEquals;
+import static com.lorreria.ailian.AppTestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -55,17 +54,6 @@ final class LoginSteps {
         SettingActivity settings = openSettings(account);
         AppTestSupport.click(settings.findViewById(R.id.accountSet));
         return next(settings, SetAccountActivity.class);
-    }
-
-    /** Waits for the screen that {@code from} starts, checks it is a {@code cls} and runs it. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppTestSupport.waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent.getComponent() == null) { // an action such as android.intent.action.LOGIN
-            intent.setComponent(from.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
-        }
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static void type(Activity activity, int id, String text) {

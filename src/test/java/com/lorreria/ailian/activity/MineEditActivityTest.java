@@ -33,7 +33,7 @@ public class MineEditActivityTest {
         MainActivity main = AppTestSupport.startSignedIn(me);
         View tab = MineSupport.openMineTab(main, me);
         AppTestSupport.click(tab.findViewById(R.id.editinfo));
-        MineEditActivity edit = MineSupport.opened(main, MineEditActivity.class);
+        MineEditActivity edit = AppTestSupport.next(main, MineEditActivity.class);
         AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
 
         AppTestSupport.click(edit.findViewById(R.id.nickname));
@@ -72,7 +72,7 @@ public class MineEditActivityTest {
         AppTestSupport.click(main.findViewById(R.id.mine));
         AppTestSupport.waitFor("the new nickname on the tab", () -> MineSupport.text(tab, R.id.tv).equals("小鹿"));
         AppTestSupport.click(tab.findViewById(R.id.infoll));
-        MineActivity page = MineSupport.opened(main, MineActivity.class);
+        MineActivity page = AppTestSupport.next(main, MineActivity.class);
         AppTestSupport.waitFor("the new profile on the page", () -> AppTestSupport.visibleTexts(page).containsAll(
                 List.of("小鹿", "热爱生活", "20岁", "设计师", "浙江省")));
         RecyclerView album = page.findViewById(R.id.albumRv);
@@ -86,14 +86,14 @@ public class MineEditActivityTest {
         AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
 
         AppTestSupport.click(edit.findViewById(R.id.nickname));
-        MineEditNickActivity nick = MineSupport.opened(edit, MineEditNickActivity.class);
+        MineEditNickActivity nick = AppTestSupport.next(edit, MineEditNickActivity.class);
         ((EditText) nick.findViewById(R.id.etNick)).setText("");
         AppTestSupport.click(nick.findViewById(R.id.save));
         AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(nick).contains("请输入昵称"));
         assertFalse(nick.isFinishing());
 
         AppTestSupport.click(edit.findViewById(R.id.signature));
-        MineEditSignatureActivity sign = MineSupport.opened(edit, MineEditSignatureActivity.class);
+        MineEditSignatureActivity sign = AppTestSupport.next(edit, MineEditSignatureActivity.class);
         AppTestSupport.click(sign.findViewById(R.id.save));
         AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(sign).contains("请输入个性签名"));
         assertFalse(sign.isFinishing());

@@ -31,7 +31,7 @@ public class MineEditRecordAudioActivityTest {
 
     private static MineEditActivity openEditor(MainActivity main, View tab, Account me) {
         AppTestSupport.click(tab.findViewById(R.id.editinfo));
-        MineEditActivity edit = MineSupport.opened(main, MineEditActivity.class);
+        MineEditActivity edit = AppTestSupport.next(main, MineEditActivity.class);
         AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
         return edit;
     }

@@ -46,7 +46,7 @@ public class MineFollowAndFansTest {
         assertEquals("25", MineSupport.text(tab, R.id.guanzhuTv));
 
         AppTestSupport.click(tab.findViewById(R.id.guanzhu));
-        MineFollowActivity follows = MineSupport.opened(main, MineFollowActivity.class);
+        MineFollowActivity follows = AppTestSupport.next(main, MineFollowActivity.class);
         RecyclerView list = follows.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the first page", () -> rows(list) == 20);
         ((SmartRefreshLayout) follows.findViewById(R.id.refreshLayout)).autoLoadMore();

@@ -47,6 +47,6 @@ public class MineVisitorActivityTest {
         assertTrue(AppTestSupport.visibleTexts(main).contains("开通会员即可查看谁看过我"));
         AppTestSupport.click(offer.findViewById(R.id.confirm));
 
-        MineSupport.opened(main, VipActivity.class);
+        AppTestSupport.next(main, VipActivity.class);
     }
 }

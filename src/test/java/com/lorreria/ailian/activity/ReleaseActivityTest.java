@@ -44,7 +44,7 @@ public class ReleaseActivityTest {
         MainActivity main = FeedScreen.open(me);
         AppTestSupport.click(main.findViewById(R.id.release));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(entry));
-        return FeedScreen.next(main, ReleaseActivity.class);
+        return AppTestSupport.next(main, ReleaseActivity.class);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class SettingActivityTest {
 
         AppTestSupport.click(settings.findViewById(R.id.logout));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        LoginSteps.next(settings, LoginActivity.class);
+        AppTestSupport.next(settings, LoginActivity.class);
 
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertEquals("", SpUtil.getInstance().getStringValue("uid"));

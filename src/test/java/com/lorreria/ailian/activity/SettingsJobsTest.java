@@ -1,7 +1,7 @@
 package com.lorreria.ailian.activity;
 
 import static com.lorreria.ailian.AppTestSupport.click;
-import static com.lorreria.ailian.activity.LoginSteps.next;
+import static com.lorreria.ailian.AppTestSupport.next;
 import static com.lorreria.ailian.activity.LoginSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

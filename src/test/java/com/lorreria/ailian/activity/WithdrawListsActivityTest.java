@@ -2,7 +2,7 @@ package com.lorreria.ailian.activity;
 
 import static com.lorreria.ailian.AppTestSupport.BACKEND;
 import static com.lorreria.ailian.AppTestSupport.click;
-import static com.lorreria.ailian.MoneyTestSupport.next;
+import static com.lorreria.ailian.AppTestSupport.next;
 import static com.lorreria.ailian.MoneyTestSupport.row;
 import static com.lorreria.ailian.MoneyTestSupport.texts;
 import static com.lorreria.ailian.MoneyTestSupport.waitForText;

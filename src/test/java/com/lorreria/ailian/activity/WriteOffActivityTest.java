@@ -30,7 +30,7 @@ public class WriteOffActivityTest {
         Account account = AppTestSupport.account("13900000601", 2);
         SetAccountActivity accountSet = LoginSteps.openAccountSecurity(account);
         AppTestSupport.click(accountSet.findViewById(R.id.accLay));
-        WriteOffActivity writeOff = LoginSteps.next(accountSet, WriteOffActivity.class);
+        WriteOffActivity writeOff = AppTestSupport.next(accountSet, WriteOffActivity.class);
 
         assertFalse(writeOff.findViewById(R.id.writeoff).isEnabled());
         AppTestSupport.click(writeOff.findViewById(R.id.cbKnow));
@@ -40,8 +40,8 @@ public class WriteOffActivityTest {
         assertNull(AppTestSupport.BACKEND.store.byMobile("13900000601"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = LoginSteps.next(writeOff, MainActivity.class);
-        LoginSteps.next(main, LoginActivity.class);
+        MainActivity main = AppTestSupport.next(writeOff, MainActivity.class);
+        AppTestSupport.next(main, LoginActivity.class);
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
     }
 }

@@ -50,8 +50,10 @@ public class DailyAttendanceDialogTest {
         AppTestSupport.click(dialog.getView().findViewById(R.id.bottom));
 
         AppTestSupport.waitFor("the sign-in", () -> me.coin == coins + 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppTestSupport.waitFor("the dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog") == null);
+        AppTestSupport.waitFor("the dialog to close", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // it closes 1.5 s after the answer
+            return main.getSupportFragmentManager().findFragmentByTag("DailyAttendanceDialog") == null;
+        });
         MainActivity again = AppTestSupport.startSignedIn(me);
         long until = System.currentTimeMillis() + 1500;
         AppTestSupport.waitFor("the sign-in state", () -> System.currentTimeMillis() > until);

@@ -18,7 +18,6 @@ import com.lorreria.ailian.activity.MineDongtaiActivity;
 import com.lorreria.ailian.widget.refresh.SmartRefreshLayout;
 import com.lorreria.backend.Account;
 
-import org.robolectric.Robolectric;
 
 import java.util.function.Predicate;
 
@@ -42,7 +41,7 @@ public final class FeedScreen {
         View mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().getView();
         AppTestSupport.click(mine.findViewById(R.id.dongtai));
-        return next(main, MineDongtaiActivity.class);
+        return AppTestSupport.next(main, MineDongtaiActivity.class);
     }
 
     /** The root view of a feed page: 0 "关注", 1 "全部". */
@@ -84,11 +83,6 @@ public final class FeedScreen {
             }
         }
         return null;
-    }
-
-    /** Builds the activity of the given class that the activity started last. */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
     /** Whether the activity has opened the login screen (code 700). */

@@ -74,8 +74,9 @@ class RoomServiceImpl(val appKey: String) : CoroutineRunner() {
   fun joinRoom(params: NEJoinRoomParams, options: NEJoinRoomOptions, callback: NECallback<RoomContextImpl>?) {
     val roomUuid = params.roomUuid
     val previous = joiningRoomJobs[roomUuid]
-    lateinit var job: Job
-    job = runCoroutine(CoroutineStart.LAZY) {
+    var started = false
+    val job = runCoroutine(CoroutineStart.LAZY) {
+      started = true
       try {
         val result = joinRoomInScope(previous, this@RoomServiceImpl, params, options)
         result.data?.let { context -> roomContexts.put(roomUuid, context)?.takeIf { it !== context }?.destroy() }
@@ -85,9 +86,12 @@ class RoomServiceImpl(val appKey: String) : CoroutineRunner() {
         throw e
       } catch (e: IllegalStateException) {
         callback?.onResult(CallbackExt.CODE_FAILURE, e.message)
-      } finally {
-        joiningRoomJobs.remove(roomUuid, job)
       }
+    }
+    // A job cancelled before it is dispatched never runs its body: answer the caller from here.
+    job.invokeOnCompletion {
+      joiningRoomJobs.remove(roomUuid, job)
+      if (!started) callback?.onResult(CODE_JOIN_CANCELLED, "join cancelled")
     }
     joiningRoomJobs[roomUuid] = job
     job.start()

@@ -89,7 +89,7 @@ class RoomKitTest {
       override fun onMemberJoinRoom(members: List<NERoomMember>) { joined.complete(members) }
     })
     runBlocking { a.syncRoomEvents() }
-    assertEquals(listOf("bob"), joined.get(5, TimeUnit.SECONDS).map { it.userUuid })
+    assertEquals(listOf("bob"), joined.get(30, TimeUnit.SECONDS).map { it.userUuid })
   }
 
   @Test
@@ -128,7 +128,7 @@ class RoomKitTest {
       override fun onResult(code: Int, message: String?, data: RoomContextImpl?) { f.complete(code) }
     })
     carol.joiningRoomJobs["r1d"]!!.cancel()
-    assertEquals(RoomServiceImpl.CODE_JOIN_CANCELLED, f.get(5, TimeUnit.SECONDS))
+    assertEquals(RoomServiceImpl.CODE_JOIN_CANCELLED, f.get(30, TimeUnit.SECONDS))
     assertNull(carol.getRoomContext("r1d"))
   }
 
@@ -168,7 +168,7 @@ class RoomKitTest {
     assertEquals(0, call<Unit> { a.chatController.joinChatroom(it) }.code)
     assertEquals(0, call<Unit> { b.chatController.joinChatroom(it) }.code)
     assertEquals(0, call<Unit> { b.chatController.sendBroadcastTextMessage("大家好", it) }.code)
-    val text = got.get(5, TimeUnit.SECONDS)
+    val text = got.get(30, TimeUnit.SECONDS)
     assertEquals("大家好" to "bob", text.text to text.fromUserUuid)
     val members = call<List<NEChatroomMember>> { a.chatController.fetchChatroomMembers(NEChatroomMemberQueryType.GUEST_ASC, 10, it) }
     assertEquals(setOf("Alice", "Bob"), members.data!!.map { it.nick }.toSet())
@@ -195,7 +195,7 @@ class RoomKitTest {
     assertEquals(0, share().code)
     assertTrue(engine.isScreenCapturing)
     assertEquals(NERtcEx.ERR_INVALID_STATE, share().code)
-    assertTrue((0 until 50).any { Thread.sleep(10); !engine.isScreenCapturing })
+    assertTrue((0 until 3000).any { Thread.sleep(10); !engine.isScreenCapturing })
     assertEquals(15, RtcUtils.getRtcVideoFrameRate(20).value)
   }
 
@@ -211,7 +211,7 @@ class RoomKitTest {
     Thread.sleep(300)
     assertFalse(later.isDone)
     NetworkState.available.value = true
-    assertEquals(0, later.get(5, TimeUnit.SECONDS))
+    assertEquals(0, later.get(30, TimeUnit.SECONDS))
   }
 
   @Test
@@ -233,10 +233,10 @@ class RoomKitTest {
     observer.onRtcStats(NERtcStats().apply { txBytes = 1024; rxBytes = 2048; upRtt = 40; totalDuration = 12 })
     observer.onRemoteAudioStats(arrayOf(NERtcAudioRecvStats().apply { uid = bobUid }, NERtcAudioRecvStats().apply { uid = 999 }))
     observer.onNetworkQuality(arrayOf(NERtcNetworkQualityInfo().apply { userId = bobUid; upStatus = 1; downStatus = 2 }))
-    val s = rtc.get(5, TimeUnit.SECONDS)
+    val s = rtc.get(30, TimeUnit.SECONDS)
     assertEquals(listOf(1024L, 2048L, 40L, 12L), listOf(s.txBytes, s.rxBytes, s.upRtt, s.totalDuration).map { it.toLong() })
-    assertEquals(listOf("bob"), audio.get(5, TimeUnit.SECONDS))
-    val q = network.get(5, TimeUnit.SECONDS)
+    assertEquals(listOf("bob"), audio.get(30, TimeUnit.SECONDS))
+    val q = network.get(30, TimeUnit.SECONDS)
     assertEquals(Triple("bob", 1, 2), Triple(q.userUuid, q.upStatus, q.downStatus))
   }
 

@@ -52,6 +52,7 @@ import com.lorreria.common.bean.Data;
 import com.lorreria.common.bean.GiftBean;
 import com.lorreria.common.bean.JsonBean;
 import com.lorreria.common.dialog.AuthDialog;
+import com.lorreria.common.dialog.FirstRechargeDialog;
 import com.lorreria.common.dialog.GiftCallsDialog;
 import com.lorreria.common.dialog.GiftPlayerDialog;
 import com.lorreria.common.dialog.RechargeCallsDialog;
@@ -132,6 +133,67 @@ public abstract class InTheBaseCallFragment extends Fragment {
   protected abstract View getRoot(LayoutInflater inflater, @Nullable ViewGroup container);
 
   protected void initEvent() {}
+
+  /**
+   * On a paid call (needVal) shows the balance of each poll; when a poll reports a low balance it
+   * counts checkCountTime seconds down and then hangs up, unless a later poll finds enough again.
+   */
+  protected void guardBalance(View balanceLayout, TextView balance, View countdownLayout, TextView countdown) {
+    balanceLayout.setVisibility(SpUtil.getInstance().getBooleanValue("needVal") ? View.VISIBLE : View.GONE);
+    balance.setText(SpUtil.getInstance().getStringValue("coin"));
+    countdownLayout.setVisibility(View.GONE);
+    // Set by onShowCheck and read by the onCheck of the same poll.
+    boolean[] lowBalance = {false};
+    checkUserRealCoin = new CheckUserRealCoin() {
+      @Override
+      public void onCheck(String coin) {
+        balance.setText(coin);
+        if (!lowBalance[0] && checkTime != -1) {
+          checkTime = -1;
+          countdownLayout.setVisibility(View.GONE);
+        }
+        lowBalance[0] = false;
+      }
+
+      @Override
+      public void onShowCheck() {
+        lowBalance[0] = true;
+        if (checkTime == -1) {
+          checkTime = System.currentTimeMillis() / 1000;
+          countdown.setText(String.format("%s秒", checkCountTime));
+          countdownLayout.setVisibility(View.VISIBLE);
+          SnackbarKt.make(requireActivity().getWindow().getDecorView(), "余额不足，请及时充值，否则通话将自动结束", 0).show();
+        }
+      }
+    };
+    checkUserRealTime = () -> {
+      if (checkTime == -1 || isFinishing) {
+        return;
+      }
+      long left = checkCountTime - (System.currentTimeMillis() / 1000 - checkTime);
+      if (left <= 0) {
+        checkTime = -1;
+        activity.rtcHangup(null);
+      } else {
+        countdown.setText(String.format("%s秒", left));
+      }
+    };
+  }
+
+  protected void showRechargeDialog() {
+    if (SpUtil.getInstance().getStringValue("is_charge").equals("0")) {
+      new FirstRechargeDialog().show(requireActivity().getSupportFragmentManager(), "FirstRechargeDialog");
+    } else {
+      new RechargeCallsDialog().show(requireActivity().getSupportFragmentManager(), "RechargeCallsDialog");
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    checkUserRealCoin = null;
+    checkUserRealTime = null;
+  }
 
   @Override
   public void onDestroy() {

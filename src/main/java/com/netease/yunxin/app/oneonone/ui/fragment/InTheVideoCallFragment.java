@@ -6,10 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.chrishui.snackbar.SnackbarKt;
-import com.lorreria.common.dialog.FirstRechargeDialog;
-import com.lorreria.common.dialog.RechargeCallsDialog;
-import com.lorreria.common.utils.SpUtil;
 import com.netease.yunxin.app.oneonone.ui.R;
 import com.netease.yunxin.app.oneonone.ui.activity.CallActivity;
 import com.netease.yunxin.app.oneonone.ui.databinding.FragmentInVideoCallBinding;
@@ -18,14 +14,12 @@ import com.netease.yunxin.app.oneonone.ui.viewmodel.CallViewModel;
 
 /**
  * 视频通话中。Shows the other party and the call time, switches microphone, speaker and camera,
- * opens the beauty panels, gifts and recharge, and hangs up. The balance guard works as in
- * InTheAudioCallFragment: a low balance starts a checkCountTime countdown that ends the call.
+ * opens the beauty panels, gifts and recharge, and hangs up. The balance guard is the base class's
+ * guardBalance, as in InTheAudioCallFragment.
  */
 public class InTheVideoCallFragment extends InTheBaseCallFragment {
     private FragmentInVideoCallBinding binding;
     private CallActivity callActivity;
-    /** Set by onShowCheck and read by the onCheck of the same poll. */
-    private boolean lowBalance;
 
     @Override
     protected View getRoot(LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -44,10 +38,7 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         setupTime(binding.tvDuration);
         binding.tvOtherMuteVideo.setVisibility(View.GONE);
 
-        boolean needVal = SpUtil.getInstance().getBooleanValue("needVal");
-        binding.balanceLayout.setVisibility(needVal ? View.VISIBLE : View.GONE);
-        binding.balance.setText(SpUtil.getInstance().getStringValue("coin"));
-        binding.countdownTimeLayout.setVisibility(View.GONE);
+        guardBalance(binding.balanceLayout, binding.balance, binding.countdownTimeLayout, binding.countdownTime);
 
         binding.bottomBar.setOnItemClickListener(new InTheVideoCallBottomBar.OnItemClickListener() {
             @Override
@@ -88,41 +79,6 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         binding.chongzhiAlLayout.setOnClickListener(v -> showRechargeDialog());
         initBeauty();
         showDeviceState();
-
-        checkUserRealCoin = new CheckUserRealCoin() {
-            @Override
-            public void onCheck(String coin) {
-                binding.balance.setText(coin);
-                if (!lowBalance && checkTime != -1) {
-                    checkTime = -1;
-                    binding.countdownTimeLayout.setVisibility(View.GONE);
-                }
-                lowBalance = false;
-            }
-
-            @Override
-            public void onShowCheck() {
-                lowBalance = true;
-                if (checkTime == -1) {
-                    checkTime = System.currentTimeMillis() / 1000;
-                    binding.countdownTime.setText(String.format("%s秒", checkCountTime));
-                    binding.countdownTimeLayout.setVisibility(View.VISIBLE);
-                    SnackbarKt.make(requireActivity().getWindow().getDecorView(), "余额不足，请及时充值，否则通话将自动结束", 0).show();
-                }
-            }
-        };
-        checkUserRealTime = () -> {
-            if (checkTime == -1 || isFinishing) {
-                return;
-            }
-            long left = checkCountTime - (System.currentTimeMillis() / 1000 - checkTime);
-            if (left <= 0) {
-                checkTime = -1;
-                hangup();
-            } else {
-                binding.countdownTime.setText(String.format("%s秒", left));
-            }
-        };
     }
 
     /**
@@ -180,22 +136,7 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         binding.tvSmallVideoDesc.setVisibility(cameraOpen ? View.GONE : View.VISIBLE);
     }
 
-    private void showRechargeDialog() {
-        if (SpUtil.getInstance().getStringValue("is_charge").equals("0")) {
-            new FirstRechargeDialog().show(requireActivity().getSupportFragmentManager(), "FirstRechargeDialog");
-        } else {
-            new RechargeCallsDialog().show(requireActivity().getSupportFragmentManager(), "RechargeCallsDialog");
-        }
-    }
-
     private void hangup() {
         callActivity.rtcHangup(null);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        checkUserRealCoin = null;
-        checkUserRealTime = null;
     }
 }
