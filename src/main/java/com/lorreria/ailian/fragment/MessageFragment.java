@@ -415,10 +415,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                     Data data = jsonBean.getData();
                     if (data != null) {
                         if (data.getCode() == 0) {
+                            if (xBanner == null) {
+                                return;
+                            }
                             // An empty info array is turned into "[]", so the list comes back
                             // empty and the online row keeps its previous text.
                             List<HomeBean.User> userList = JSONObject.parseArray(jsonBean.getData().getInfo().length > 0 ? JSON.toJSONString(jsonBean.getData().getInfo()) : "[]", HomeBean.User.class);
-                            if (userList != null && userList.size() > 0 && onlineSubTv != null) {
+                            if (userList != null && userList.size() > 0) {
                                 // The count covers only the first result page ("p" is "1"), not
                                 // all users online.
                                 onlineSubTv.setText(String.format("%s个用户刚上线，快来撩他吧！", userList.size()));
