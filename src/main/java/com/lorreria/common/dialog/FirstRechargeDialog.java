@@ -25,7 +25,8 @@ import java.util.stream.Collectors;
  */
 public class FirstRechargeDialog extends RechargeCallsDialog {
 
-    private final List<RechargeBean> lists = new ArrayList<>();
+    /** The tiers that RechargeCallsDialog lists, handed over by onRulesLoaded. */
+    private List<RechargeBean> lists = new ArrayList<>();
     private IPayCallback callback;
 
     public FirstRechargeDialog() {
@@ -104,7 +105,6 @@ public class FirstRechargeDialog extends RechargeCallsDialog {
         if (!all.isEmpty()) {
             all.get(0).setCheck("1");
         }
-        lists.clear();
-        lists.addAll(all);
+        lists = all;
     }
 }

@@ -66,26 +66,13 @@ public class InTheAudioCallFragment extends InTheBaseCallFragment {
         showDeviceState();
     }
 
-    private void switchMicrophone() {
-        callActivity.muteLocalAudio(!callActivity.isLocalAudioMuted());
-        showDeviceState();
-    }
-
-    private void switchSpeaker() {
-        callActivity.setSpeakerphoneOn(!callActivity.isSpeakerphoneOn());
-        showDeviceState();
-    }
-
-    private void showDeviceState() {
+    @Override
+    protected void showDeviceState() {
         boolean muted = callActivity.isLocalAudioMuted();
         boolean speakerOn = callActivity.isSpeakerphoneOn();
         binding.bottomBar.setMicrophoneMuted(muted);
         binding.bottomBar.setSpeakerOn(speakerOn);
         binding.ivMicrophoneAl.setImageResource(muted ? R.mipmap.icon_microphone_al_close : R.mipmap.icon_microphone_al);
         binding.ivAudioAl.setImageResource(speakerOn ? R.mipmap.icon_audio_al : R.mipmap.icon_audio_al_close);
-    }
-
-    private void hangup() {
-        callActivity.rtcHangup(null);
     }
 }

@@ -173,11 +173,28 @@ public abstract class InTheBaseCallFragment extends Fragment {
       long left = checkCountTime - (System.currentTimeMillis() / 1000 - checkTime);
       if (left <= 0) {
         checkTime = -1;
-        activity.rtcHangup(null);
+        hangup();
       } else {
         countdown.setText(String.format("%s秒", left));
       }
     };
+  }
+
+  protected void switchMicrophone() {
+    activity.muteLocalAudio(!activity.isLocalAudioMuted());
+    showDeviceState();
+  }
+
+  protected void switchSpeaker() {
+    activity.setSpeakerphoneOn(!activity.isSpeakerphoneOn());
+    showDeviceState();
+  }
+
+  /** Shows the microphone, speaker (and camera) state on the page's buttons. */
+  protected void showDeviceState() {}
+
+  protected void hangup() {
+    activity.rtcHangup(null);
   }
 
   protected void showRechargeDialog() {

@@ -106,22 +106,13 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         binding.cuteClassView.setVisibility(cute ? View.VISIBLE : View.GONE);
     }
 
-    private void switchMicrophone() {
-        callActivity.muteLocalAudio(!callActivity.isLocalAudioMuted());
-        showDeviceState();
-    }
-
-    private void switchSpeaker() {
-        callActivity.setSpeakerphoneOn(!callActivity.isSpeakerphoneOn());
-        showDeviceState();
-    }
-
     private void switchCameraOpen() {
         callActivity.enableLocalVideo(!callActivity.isLocalVideoEnabled());
         showDeviceState();
     }
 
-    private void showDeviceState() {
+    @Override
+    protected void showDeviceState() {
         boolean muted = callActivity.isLocalAudioMuted();
         boolean speakerOn = callActivity.isSpeakerphoneOn();
         boolean cameraOpen = callActivity.isLocalVideoEnabled();
@@ -134,9 +125,5 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         binding.smallVideo.setVisibility(cameraOpen ? View.VISIBLE : View.INVISIBLE);
         binding.tvSmallVideoDesc.setText(cameraOpen ? "" : getString(R.string.already_close_camera));
         binding.tvSmallVideoDesc.setVisibility(cameraOpen ? View.GONE : View.VISIBLE);
-    }
-
-    private void hangup() {
-        callActivity.rtcHangup(null);
     }
 }
