@@ -31,6 +31,18 @@ public class AppContext extends Application {
         Utils.init(this);
         SpUtil.init(this);
         OkGo.getInstance().init(this);
+        // 美颜 SDK 及其资源
+        MtSDK.get().init(this);
+        AssetCopier.init(this);
+        if (SpUtil.getInstance().getBooleanValue("agreePrivacy")) {
+            initAfterConsent();
+        }
+    }
+
+    /**
+     * 同意隐私协议后才做的部分：启动时已同意，或在启动页点同意时
+     */
+    public void initAfterConsent() {
         // 设备信息，登录时作为 OAID、UA、IMEI 请求头
         SpUtil.getInstance().setStringValue("imei", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         SpUtil.getInstance().setStringValue("cpuInfo", Build.MODEL + ";" + TextUtils.join(",", Build.SUPPORTED_ABIS));
@@ -41,9 +53,6 @@ public class AppContext extends Application {
         }, "msaoaidsec").getDeviceIds(this);
         // 推送
         new UmInitConfig().UMinit(this);
-        // 美颜 SDK 及其资源
-        MtSDK.get().init(this);
-        AssetCopier.init(this);
         // 高德定位：隐私合规（调用定位 SDK 前必须设置）
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);

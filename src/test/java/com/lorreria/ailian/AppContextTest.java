@@ -1,17 +1,22 @@
 package com.lorreria.ailian;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lorreria.ailian.activity.LauncherActivity;
 import com.lorreria.ailian.utils.UmInitConfig;
+import com.lorreria.common.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppContextTest {
@@ -20,16 +25,24 @@ public class AppContextTest {
     }
 
     @Test
-    public void startRegistersForPushAndAnnouncesIt() {
+    public void startRegistersForPushAndAnnouncesItOnceConsentIsGiven() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", SpUtil.getInstance().getStringValue("cpuInfo"));
+        assertFalse(pushAnnounced());
 
-        AppTestSupport.waitFor("the push registration", () -> {
-            for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-                if (UmInitConfig.UPDATE_STATUS_ACTION.equals(intent.getAction())) {
-                    return true;
-                }
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        AppTestSupport.waitFor("the push registration", AppContextTest::pushAnnounced);
+        assertFalse(SpUtil.getInstance().getStringValue("cpuInfo").isEmpty());
+    }
+
+    private static boolean pushAnnounced() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (UmInitConfig.UPDATE_STATUS_ACTION.equals(intent.getAction())) {
+                return true;
             }
-            return false;
-        });
+        }
+        return false;
     }
 }

@@ -24,6 +24,7 @@ import com.netease.yunxin.nertc.ui.CallKitUI;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,7 +71,7 @@ public final class AppTestSupport {
         sp.setStringValue("yunxin_token", account.yunxinToken);
         sp.setStringValue("user_nickname", account.nickname);
         sp.setStringValue("sex", String.valueOf(account.sex));
-        sp.setBooleanValue("agreePrivacy", true);
+        agreedBefore();
         // a new process: the IM client not logged in, the call kit not set up
         ImClient.MAIN.restart();
         CallKitUI.INSTANCE.destroy();
@@ -79,6 +80,12 @@ public final class AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The process starts after consent was given: AppContext does what waits for it. */
+    public static void agreedBefore() {
+        SpUtil.getInstance().setBooleanValue("agreePrivacy", true);
+        ((AppContext) RuntimeEnvironment.getApplication()).initAfterConsent();
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive there). */

@@ -3,6 +3,7 @@ package com.lorreria.ailian.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lorreria.ailian.AppContext;
 import com.lorreria.ailian.databinding.ActivityLauncherBinding;
 import com.lorreria.ailian.dialog.LauncherDialog;
 import com.lorreria.common.BaseActivity;
@@ -32,6 +33,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 SpUtil.getInstance().setBooleanValue(KEY_AGREED, true);
+                ((AppContext) getApplication()).initAfterConsent();
                 next();
             }
         });

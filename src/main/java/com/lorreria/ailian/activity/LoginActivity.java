@@ -31,8 +31,10 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.yunxin.kit.entertainment.common.model.NemoAccount;
 import com.netease.yunxin.kit.entertainment.common.utils.UserInfoManager;
+import com.netease.yunxin.nertc.ui.CallKitUI;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMAuthListener;
@@ -103,6 +105,9 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 标志已经启动登录页
         hasStart = true;
+        // 登录页接管：结束上一个账号的 IM 会话和呼叫组件，下一个账号登录后在首页重新建立
+        NIMClient.getService(AuthService.class).logout();
+        CallKitUI.INSTANCE.destroy();
         setStatusBar();
         setContentView(R.layout.activity_login);
         mContext = this;

@@ -57,7 +57,15 @@ public class SpUtil {
         return mSharedPreferences.getLong(key, defValue);
     }
 
+    /**
+     * 结束会话：隐私协议的同意和启动时写入的设备信息（imei、cpuInfo、oaid）保留
+     */
     public void clear() {
-        mSharedPreferences.edit().clear().apply();
+        SharedPreferences.Editor editor = mSharedPreferences.edit().clear();
+        editor.putBoolean("agreePrivacy", getBooleanValue("agreePrivacy"));
+        for (String key : new String[]{"imei", "cpuInfo", "oaid"}) {
+            editor.putString(key, getStringValue(key));
+        }
+        editor.apply();
     }
 }

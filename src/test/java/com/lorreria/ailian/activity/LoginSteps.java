@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.backend.Account;
-import com.lorreria.common.utils.SpUtil;
 
 import org.robolectric.Robolectric;
 
@@ -23,7 +22,7 @@ final class LoginSteps {
 
     /** The program started by a user who agreed to the terms before and has no session: its login screen. */
     static LoginActivity openLogin() {
-        SpUtil.getInstance().setBooleanValue("agreePrivacy", true);
+        AppTestSupport.agreedBefore();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         return next(launcher, LoginActivity.class);
     }

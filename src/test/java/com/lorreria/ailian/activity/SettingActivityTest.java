@@ -2,6 +2,7 @@ package com.lorreria.ailian.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
@@ -36,6 +37,9 @@ public class SettingActivityTest {
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertEquals("", SpUtil.getInstance().getStringValue("uid"));
         assertFalse(cached.exists());
+        // the session ends; the consent and the device values stay for the next login
+        assertTrue(SpUtil.getInstance().getBooleanValue("agreePrivacy"));
+        assertFalse(SpUtil.getInstance().getStringValue("cpuInfo").isEmpty());
         assertEquals(StatusCode.LOGOUT, NIMClient.getStatus());
     }
 }

@@ -12,6 +12,8 @@ import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.backend.Account;
 import com.lorreria.common.utils.SpUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.yunxin.nertc.ui.CallKitUI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,8 @@ public class WriteOffActivityTest {
         MainActivity main = AppTestSupport.next(writeOff, MainActivity.class);
         AppTestSupport.next(main, LoginActivity.class);
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
+        // the next account signs in to an IM client and a call kit of its own
+        assertNull(NIMClient.getCurrentAccount());
+        assertFalse(CallKitUI.INSTANCE.getInit());
     }
 }
