@@ -12,6 +12,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.io.IOException;
+
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
@@ -47,6 +49,14 @@ public class ShareAction {
         if (media instanceof UMWeb) {
             UMWeb web = (UMWeb) media;
             intent.putExtra(Intent.EXTRA_SUBJECT, web.title).putExtra(Intent.EXTRA_TEXT, web.description + " " + web.url);
+        } else if (media instanceof UMImage) {
+            try {
+                intent.setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .putExtra(Intent.EXTRA_STREAM, ((UMImage) media).toUri(activity, PlatformConfig.fileProvider));
+            } catch (IOException e) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(platform, e));
+                return;
+            }
         }
         activity.startActivity(Intent.createChooser(intent, platform.getName()));
         new Handler(Looper.getMainLooper()).post(() -> {

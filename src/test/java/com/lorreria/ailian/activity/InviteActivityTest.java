@@ -2,6 +2,7 @@ package com.lorreria.ailian.activity;
 
 import static com.lorreria.ailian.AppTestSupport.BACKEND;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.MineSupport;
@@ -63,6 +66,8 @@ public class InviteActivityTest {
         AppTestSupport.click(poster.findViewById(R.id.shareWx));
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent image = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(image.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -75,6 +80,16 @@ public class InviteActivityTest {
 
         AppTestSupport.waitFor("the reward rows", () -> AppTestSupport.visibleTexts(details).contains("邀请好友" + friend.nickname));
         assertEquals(BACKEND.store.config.get("agent_reward"), MineSupport.text(details, R.id.data1));
+
+        // 筛选 opens the filter list; a filter (the last: invite income) narrows the rows and closes it
+        RecyclerView filters = details.findViewById(R.id.siftRv);
+        assertFalse(filters.isShown());
+        AppTestSupport.click(details.findViewById(R.id.btn_action2));
+        assertTrue(filters.isShown());
+        assertEquals("取消", MineSupport.text(details, R.id.btn_action2));
+        AppTestSupport.click(filters.getChildAt(filters.getChildCount() - 1));
+        AppTestSupport.waitFor("the narrowed rows", () -> !AppTestSupport.visibleTexts(details).contains("邀请好友" + friend.nickname));
+        assertFalse(filters.isShown());
     }
 
     @Test

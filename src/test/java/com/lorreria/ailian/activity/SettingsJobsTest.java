@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Switch;
@@ -79,11 +80,23 @@ public class SettingsJobsTest {
         Account me = AppTestSupport.account("13900001202", 2);
         SetPrivacyActivity privacy = row(LoginSteps.openSettings(me), R.id.privacySet, SetPrivacyActivity.class);
 
+        assertTrue(privacy.findViewById(R.id.lv_switch).isShown());
         click(privacy.findViewById(R.id.lv_switch));
         AppTestSupport.waitFor("the hidden location", () -> "0".equals(me.islocate));
         click(privacy.findViewById(R.id.lv_switch));
         AppTestSupport.waitFor("the shown location", () -> "1".equals(me.islocate));
         assertEquals("1", SpUtil.getInstance().getStringValue("islocate"));
+    }
+
+    @Test
+    public void permissionRowsOpenThePermissionPageAndAManHasNoLocationSwitch() {
+        SetPrivacyActivity privacy = row(LoginSteps.openSettings(AppTestSupport.account("13900001210", 1)), R.id.privacySet, SetPrivacyActivity.class);
+
+        assertFalse(privacy.findViewById(R.id.lv_switch).isShown());
+        for (int id : new int[]{R.id.camera, R.id.microphone, R.id.notification, R.id.phone, R.id.storage}) {
+            click(privacy.findViewById(id));
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(privacy).getNextStartedActivity().getAction());
+        }
     }
 
     @Test
