@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +26,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.yunxin.app.oneonone.ui.utils.NavUtils;
 import com.netease.yunxin.kit.conversationkit.ui.normal.page.ConversationFragment;
@@ -33,6 +35,7 @@ import com.lorreria.ailian.AppContext;
 import com.lorreria.ailian.BuildConfig;
 import com.lorreria.ailian.HttpConst;
 import com.lorreria.ailian.R;
+import com.lorreria.ailian.adapter.HiConversationAdapter;
 import com.lorreria.ailian.bean.UserBean;
 import com.lorreria.ailian.broad.NotificationManager;
 import com.lorreria.ailian.databinding.ActivityMessageSystemBinding;
@@ -42,16 +45,20 @@ import com.lorreria.common.bean.JsonBean;
 import com.lorreria.common.utils.Logger;
 import com.lorreria.common.utils.SpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for greetings that got no reply. On open it loads the earnings settings; checkUser stores
+ * Screen for greetings that got no reply: the one-to-one chats whose last message came from the
+ * other user. On open it loads the earnings settings; a row tap runs checkUser, which stores
  * per-chat prices and verification flags, then opens a one-to-one chat.
  */
 public class MessageHiActivity extends BaseActivity {
     private ActivityMessageSystemBinding binding;
     private ConversationFragment conversationFragment;
     private Context mContext;
+    private HiConversationAdapter adapter;
+    private final List<RecentContact> lists = new ArrayList<>();
 
     /**
      * Raw strings from the earnings config, replaced by getProfit. They become null when the
@@ -94,6 +101,10 @@ public class MessageHiActivity extends BaseActivity {
 
         binding.fragment.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new HiConversationAdapter(mContext, lists);
+        adapter.setOnActionClickListener((v, position) -> checkUser(lists.get(position).getContactId()));
+        binding.recyclerView.setAdapter(adapter);
 
         // Nothing waits for this request, so checkUser can still run with the default rate and
         // scale.
@@ -104,7 +115,14 @@ public class MessageHiActivity extends BaseActivity {
                 .setCallback(new RequestCallback<List<RecentContact>>() {
                     @Override
                     public void onSuccess(List<RecentContact> recents) {
-                        // recents是最近会话列表
+                        // recents是最近会话列表，只留对方发来、还未回复的单聊
+                        lists.clear();
+                        for (RecentContact recent : recents) {
+                            if (isHi(recent)) {
+                                lists.add(recent);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -122,7 +140,14 @@ public class MessageHiActivity extends BaseActivity {
                 .observeRecentContact(new Observer<List<RecentContact>>() {
                     @Override
                     public void onEvent(List<RecentContact> messages) {
-                        // 收到的新增/更新的最近会话列表
+                        // 收到的新增/更新的最近会话列表：替换旧的一行，已回复的不再列出
+                        for (RecentContact recent : messages) {
+                            lists.removeIf(r -> TextUtils.equals(r.getContactId(), recent.getContactId()));
+                            if (isHi(recent)) {
+                                lists.add(0, recent);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
                     }
                 }, true);
 
@@ -133,6 +158,11 @@ public class MessageHiActivity extends BaseActivity {
         transaction.add(R.id.fragment, conversationFragment);
         transaction.show(conversationFragment);
         transaction.commit();
+    }
+
+    /** A one-to-one conversation whose last message came from the other user. */
+    private boolean isHi(RecentContact recent) {
+        return recent.getSessionType() == SessionTypeEnum.P2P && TextUtils.equals(recent.getFromAccount(), recent.getContactId());
     }
 
     public void backClick(View view) {

@@ -1,6 +1,8 @@
 package com.lorreria.ailian.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.yunxin.kit.corekit.im.IMKitClient;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.lorreria.ailian.R;
+import com.lorreria.common.utils.DateCal;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
 
 /**
@@ -22,6 +30,11 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
     private Context mContext;
     private List<RecentContact> recentContacts;
     private LayoutInflater mLayoutInflater;
+    private OnActionClickListener mOnActionClickListener;
+
+    public interface OnActionClickListener {
+        void onItemClick(View v, int position);
+    }
 
     public HiConversationAdapter(Context context, List<RecentContact> recentContacts) {
         this.mContext = context;
@@ -29,6 +42,10 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
         // update.
         this.recentContacts = recentContacts;
         this.mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    public void setOnActionClickListener(OnActionClickListener onActionClickListener) {
+        this.mOnActionClickListener = onActionClickListener;
     }
 
     @Override
@@ -39,6 +56,11 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
     @Override
     public void onBindViewHolder(@NonNull HiConverstationViewHoder holder, int position) {
         holder.bindView(recentContacts.get(position),position);
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnActionClickListener != null) {
+                mOnActionClickListener.onItemClick(v, position);
+            }
+        });
     }
 
     @Override
@@ -65,8 +87,22 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
             timeTv = itemView.findViewById(R.id.timeTv);
         }
 
+        /**
+         * Name and avatar come from the IM's profile of the contact; the time is the last
+         * message's, at UTC+8 like the other message rows.
+         */
         public void bindView(RecentContact recentContact, int position) {
-
+            UserInfo userInfo = IMKitClient.getUserInfo(recentContact.getContactId());
+            Glide.with(iv)
+                    .load(userInfo.getAvatar())
+                    .placeholder(new ColorDrawable(Color.GRAY))
+                    .centerCrop()
+                    .into(iv);
+            type.setText(userInfo.getUserInfoName());
+            subTv.setText(recentContact.getContent());
+            timeTv.setText(DateCal.dateCompareNow(LocalDateTime.ofEpochSecond(recentContact.getTime() / 1000, 0, ZoneOffset.ofHours(8))));
+            num.setVisibility(recentContact.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
+            num.setText(String.valueOf(recentContact.getUnreadCount()));
         }
     }
 }

@@ -43,6 +43,7 @@ import com.lorreria.ailian.HttpConst;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.LoginActivity;
 import com.lorreria.ailian.activity.MainActivity;
+import com.lorreria.ailian.activity.MessageHiActivity;
 import com.lorreria.ailian.activity.MessageOnlineActivity;
 import com.lorreria.ailian.activity.MessageSystemActivity;
 import com.lorreria.ailian.activity.WebviewActivity;
@@ -61,7 +62,8 @@ import java.util.List;
 
 /**
  * Message tab. It pages through the IM conversation list and other message pages, and adds a
- * header to the conversation list with a banner, a system-notice row and an online-notice row.
+ * header to the conversation list with a banner, a system-notice row, an online-notice row and a
+ * row for greetings not yet answered.
  */
 public class MessageFragment extends Fragment implements View.OnClickListener {
     private FragmentMessageBinding binding;
@@ -193,6 +195,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             onlineItemView.setOnClickListener(v -> {
                 MessageOnlineActivity.forward(requireActivity());
             });
+            // add hi item
+            View hiItemView = requireActivity().getLayoutInflater().inflate(R.layout.layout_message_item, null);
+            ((ImageView) hiItemView.findViewById(R.id.iv)).setImageResource(R.mipmap.ic_msg_hi);
+            ((TextView) hiItemView.findViewById(R.id.type)).setText("打招呼未回复");
+            hiItemView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            llContainer.addView(hiItemView);
+            hiItemView.setOnClickListener(v -> MessageHiActivity.forward(requireActivity()));
             llContainer.setVisibility(View.VISIBLE);
         };
         // The config is registered through a static client call, not on the fragment instance.
