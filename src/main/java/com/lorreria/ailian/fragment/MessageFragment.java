@@ -141,6 +141,11 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         // sysTimeTv, onlineSubTv and onlineTimeTv are assigned only here and stay null until then;
         // an answer that comes before the header leaves the row as it is.
         conversationUIConfig.customLayout = conversationBaseFragment -> {
+            // The config is static: a conversation page of another screen (MessageHiActivity's
+            // hidden one) must not take this tab's header rows.
+            if (conversationBaseFragment.getActivity() != getActivity()) {
+                return;
+            }
             ConversationFragment conversationFragment = (ConversationFragment) conversationBaseFragment;
             LinearLayout llContainer = conversationFragment.getHeaderView();
             // add banner
