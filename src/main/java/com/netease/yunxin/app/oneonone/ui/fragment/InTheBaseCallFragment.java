@@ -498,76 +498,63 @@ public abstract class InTheBaseCallFragment extends Fragment {
                 });
             return;
           }
-          String coin = SpUtil.getInstance().getStringValue("coin");
-          boolean needCoin = SpUtil.getInstance().getBooleanValue("needVal");
           // An empty price counts as 0 and an empty count as 1. Non-numeric text throws
           // NumberFormatException.
           int priceInt = giftPriceText.equals("") ? 0 : Integer.parseInt(giftPriceText);
           int countInt = giftCountText.equals("") ? 1 : Integer.parseInt(giftCountText);
           int giftCoin = countInt;
-          String sendGiftCount = String.valueOf(countInt);
-          Logger.e("CheckValue", "giftCoin: " + giftCoin + ", coin: " + coin);
-          // Opens recharge when count × price exceeds the stored coin. For example, 3 × 20 = 60 >
-          // "50" leads to recharge. An empty stored coin counts as 0.
-          if (needCoin
-              && !TextUtils.isEmpty(sendGiftCount)
-              && (Float.parseFloat(sendGiftCount) * priceInt)
-                  > Float.parseFloat(TextUtils.isEmpty(coin) ? "0" : coin)) {
-            RechargeCallsDialog rechargeDialog = new RechargeCallsDialog();
-            rechargeDialog.show(
-                requireActivity().getSupportFragmentManager(), "RechargeCallsDialog");
-          } else {
-            GiftAttachment giftAttachment = new GiftAttachment();
-            giftAttachment.setGiftCount(giftCoin);
-            giftAttachment.setGiftName(giftName);
-            giftAttachment.setGiftSwg(giftSvga);
-            giftAttachment.setGiftThumb(giftThumb);
-            giftAttachment.setGiftId(Integer.parseInt(giftId));
-            giftAttachment.setTargetUserUuid(viewModel.getOtherInfo().getValue().accId);
-            IMMessage message =
-                MessageBuilder.createCustomMessage(
-                    viewModel.getOtherInfo().getValue().accId,
-                    SessionTypeEnum.P2P,
-                    giftAttachment);
-            String sex = SpUtil.getInstance().getStringValue("sex");
-            // When sex is "1", messageValue is count × price × gift_scale%. For example, 2 × 100 ×
-            // 30 × 0.01 gives "60.00". An empty scale becomes "1", meaning 1%.
-            if (sex.equals("1")) {
-              Map<String, Object> map = new HashMap<>();
+          // The server has already charged the gift (a short balance is refused there, and the
+          // dialog opens recharge), so the gift message always goes out.
+          GiftAttachment giftAttachment = new GiftAttachment();
+          giftAttachment.setGiftCount(giftCoin);
+          giftAttachment.setGiftName(giftName);
+          giftAttachment.setGiftSwg(giftSvga);
+          giftAttachment.setGiftThumb(giftThumb);
+          giftAttachment.setGiftId(Integer.parseInt(giftId));
+          giftAttachment.setTargetUserUuid(viewModel.getOtherInfo().getValue().accId);
+          IMMessage message =
+              MessageBuilder.createCustomMessage(
+                  viewModel.getOtherInfo().getValue().accId,
+                  SessionTypeEnum.P2P,
+                  giftAttachment);
+          String sex = SpUtil.getInstance().getStringValue("sex");
+          // When sex is "1", messageValue is count × price × gift_scale%. For example, 2 × 100 ×
+          // 30 × 0.01 gives "60.00". An empty scale becomes "1", meaning 1%.
+          if (sex.equals("1")) {
+            Map<String, Object> map = new HashMap<>();
 
-              String scale = user.getString("gift_scale");
-              map.put(
-                  "messageValue",
-                  String.format(
-                      "%.2f",
-                      giftCoin
-                          * priceInt
-                          * (Integer.parseInt(
-                                  NumberUtil.getNumber(scale.equals("") ? "1" : scale))
-                              * 0.01)));
-              map.put("isVip", SpUtil.getInstance().getStringValue("isvip"));
-              map.put("isChatCard", "0");
-              message.setRemoteExtension(map);
-            }
-            // The animation and the balance refresh happen only after the send succeeds; failures
-            // are silently dropped.
-            ChatRepo.sendMessage(
-                message,
-                false,
-                new FetchCallback<Void>() {
-                  @Override
-                  public void onSuccess(@Nullable Void param) {
-                    doPlayGift(giftSvga, getChildFragmentManager());
-                    getUserRealCoin();
-                  }
-
-                  @Override
-                  public void onFailed(int errorCode) {}
-
-                  @Override
-                  public void onException(@Nullable Throwable exception) {}
-                });
+            String scale = user.getString("gift_scale");
+            map.put(
+                "messageValue",
+                String.format(
+                    "%.2f",
+                    giftCoin
+                        * priceInt
+                        * (Integer.parseInt(
+                                NumberUtil.getNumber(scale.equals("") ? "1" : scale))
+                            * 0.01)));
+            map.put("isVip", SpUtil.getInstance().getStringValue("isvip"));
+            map.put("isChatCard", "0");
+            message.setRemoteExtension(map);
           }
+          // The animation and the balance refresh happen only after the send succeeds; failures
+          // are silently dropped.
+          ChatRepo.sendMessage(
+              message,
+              false,
+              new FetchCallback<Void>() {
+                @Override
+                public void onSuccess(@Nullable Void param) {
+                  doPlayGift(giftSvga, getChildFragmentManager());
+                  getUserRealCoin();
+                }
+
+                @Override
+                public void onFailed(int errorCode) {}
+
+                @Override
+                public void onException(@Nullable Throwable exception) {}
+              });
         });
   }
 
@@ -661,11 +648,11 @@ public abstract class InTheBaseCallFragment extends Fragment {
                   // 实时余额（金币）
                   realCoin = realCoin / Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
                   /**
-                   * 先判断是音频还是视频，音频是vi，视频是vo
+                   * 先判断是音频还是视频，音频是vo，视频是vi
                    */
                   if (activity.getCallParams().getCallType() == ChannelType.VIDEO.getValue()) {
                     String valueVo =
-                        NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVo"));
+                        NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVi"));
                     Logger.e(
                         "shawn",
                         String.format(
@@ -681,7 +668,7 @@ public abstract class InTheBaseCallFragment extends Fragment {
                     }
                   } else {
                     String valueVi =
-                        NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVi"));
+                        NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVo"));
                     Logger.e(
                         "",
                         String.format(
@@ -699,8 +686,8 @@ public abstract class InTheBaseCallFragment extends Fragment {
                       }
                     }
                   }
-                  // Stores the raw real_coin, not divided by cashRate. showGiftDialog compares
-                  // gift cost against this raw value.
+                  // Stores the raw real_coin, not divided by cashRate. The gift dialog shows this
+                  // raw value as the balance.
                   SpUtil.getInstance().setStringValue("coin", info.getString("real_coin"));
                   if (checkUserRealCoin != null) {
                     checkUserRealCoin.onCheck(info.getString("real_coin"));

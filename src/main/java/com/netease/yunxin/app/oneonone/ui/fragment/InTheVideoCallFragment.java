@@ -12,6 +12,8 @@ import com.netease.yunxin.app.oneonone.ui.databinding.FragmentInVideoCallBinding
 import com.netease.yunxin.app.oneonone.ui.view.InTheVideoCallBottomBar;
 import com.netease.yunxin.app.oneonone.ui.viewmodel.CallViewModel;
 
+import java.util.Arrays;
+
 /**
  * 视频通话中。Shows the other party and the call time, switches microphone, speaker and camera,
  * opens the beauty panels, gifts and recharge, and hangs up. The balance guard is the base class's
@@ -82,8 +84,8 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
     }
 
     /**
-     * The beauty button opens the panel row; 美颜/美型/滤镜/一键美颜 show the beauty view and 萌颜
-     * the sticker view. Both views drive the beauty renderer themselves.
+     * The beauty button opens the panel row; 美颜/美型/滤镜/一键美颜 show the beauty view in that
+     * mode and 萌颜 the sticker view. Both views drive the beauty renderer themselves.
      */
     private void initBeauty() {
         binding.beautyModeContainer.setVisibility(View.GONE);
@@ -104,6 +106,9 @@ public class InTheVideoCallFragment extends InTheBaseCallFragment {
         }
         binding.mtBeautyView.setVisibility(cute ? View.GONE : View.VISIBLE);
         binding.cuteClassView.setVisibility(cute ? View.VISIBLE : View.GONE);
+        if (!cute) {
+            binding.mtBeautyView.setMode(Arrays.asList(modes).indexOf(selected));
+        }
     }
 
     private void switchCameraOpen() {

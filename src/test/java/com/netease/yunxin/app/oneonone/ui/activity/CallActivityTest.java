@@ -132,14 +132,14 @@ public class CallActivityTest {
 
     @Test
     public void voiceCallIsBilledPerMinuteAndSettledOnHangup() {
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        AppTestSupport.BACKEND.store.money.grant(me.id, 100, "测试");
         CallActivity call = callFromProfile(R.id.audioCall);
         talk(1);
-        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("190"));
+        AppTestSupport.waitFor("the first minute paid", () -> AppTestSupport.visibleTexts(call).contains("90"));
 
         lastCall(me).start -= 60_000; // a minute later at the backend
         talk(60);
-        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("180"));
+        AppTestSupport.waitFor("the second minute paid", () -> AppTestSupport.visibleTexts(call).contains("80"));
         assertTrue(AppTestSupport.visibleTexts(call).contains("62秒"));
 
         AppTestSupport.click(call.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.hangup_al_layout));
@@ -216,18 +216,18 @@ public class CallActivityTest {
 
     @Test
     public void giftInACall() {
-        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        AppTestSupport.BACKEND.store.money.grant(me.id, 316, "测试");
         CallActivity call = callFromProfile(R.id.videoCall);
         View dialog = openGifts(call);
-        AppTestSupport.click(tapTarget(dialog, "玫瑰"));
+        AppTestSupport.click(tapTarget(dialog, "钻戒"));
         AppTestSupport.click(tapTarget(dialog, "赠送"));
-        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("170"));
+        AppTestSupport.waitFor("the new balance", () -> AppTestSupport.visibleTexts(call).contains("108"));
 
         Money.GiftSent gift = AppTestSupport.BACKEND.store.money.gifts().get(AppTestSupport.BACKEND.store.money.gifts().size() - 1);
         assertEquals(me.id, gift.from());
         assertEquals(her.id, gift.to());
-        assertEquals("玫瑰", gift.name());
-        assertEquals(5, her.votes);
+        assertEquals("钻戒", gift.name());
+        assertEquals(94, her.votes);
         assertFalse(AppTestSupport.visibleTexts(call).contains("赠送"));
         List<IMMessage> sent = new ArrayList<>();
         NIMClient.getService(MsgService.class).queryMessageHistory(String.valueOf(her.id), SessionTypeEnum.P2P, 10)
@@ -246,7 +246,7 @@ public class CallActivityTest {
                     }
                 });
         AppTestSupport.waitFor("the gift message", () -> !sent.isEmpty());
-        assertEquals("玫瑰", ((GiftAttachment) sent.get(sent.size() - 1).getAttachment()).getGiftName());
+        assertEquals("钻戒", ((GiftAttachment) sent.get(sent.size() - 1).getAttachment()).getGiftName());
     }
 
     @Test
@@ -281,6 +281,10 @@ public class CallActivityTest {
         AppTestSupport.click(tapTarget(root, "美颜"));
         assertTrue(beautyView.isShown());
         assertFalse(cuteView.isShown());
+        for (String[] list : new String[][] {{"美型", "大眼"}, {"滤镜", "白兰"}, {"一键美颜", "女神"}}) {
+            AppTestSupport.click(tapTarget(root, list[0]));
+            assertTrue(list[0], AppTestSupport.visibleTexts(beautyView).contains(list[1]));
+        }
         AppTestSupport.click(tapTarget(root, "萌颜"));
         assertTrue(cuteView.isShown());
         assertFalse(beautyView.isShown());
