@@ -651,31 +651,31 @@ public abstract class InTheBaseCallFragment extends Fragment {
                    * 先判断是音频还是视频，音频是vo，视频是vi
                    */
                   if (activity.getCallParams().getCallType() == ChannelType.VIDEO.getValue()) {
-                    String valueVo =
+                    String valueVi =
                         NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVi"));
                     Logger.e(
                         "shawn",
                         String.format(
                             "MediaType:%s,realCoin:%s,number:%s",
-                            "VIDEO", realCoin, valueVo));
+                            "VIDEO", realCoin, valueVi));
                     // Warns when realCoin − value < value × cashRate. With value "20" and cashRate
                     // "1", realCoin 50 gives 30 < 20, false. realCoin 35 gives 15 < 20, true, and
                     // onShowCheck is called.
-                    if (realCoin - Float.parseFloat(TextUtils.isEmpty(valueVo) ? "0" : valueVo)
-                        < (Float.parseFloat(TextUtils.isEmpty(valueVo) ? "0" : valueVo)
+                    if (realCoin - Float.parseFloat(TextUtils.isEmpty(valueVi) ? "0" : valueVi)
+                        < (Float.parseFloat(TextUtils.isEmpty(valueVi) ? "0" : valueVi)
                             * Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate))) {
                       if (checkUserRealCoin != null) checkUserRealCoin.onShowCheck();
                     }
                   } else {
-                    String valueVi =
+                    String valueVo =
                         NumberUtil.getNumber(SpUtil.getInstance().getStringValue("valueVo"));
                     Logger.e(
                         "",
                         String.format(
                             "MediaType:%s,realCoin:%s,number:%s",
-                            "AUDIO", realCoin, valueVi));
-                    if (realCoin - Float.parseFloat(TextUtils.isEmpty(valueVi) ? "0" : valueVi)
-                        < (Float.parseFloat(TextUtils.isEmpty(valueVi) ? "0" : valueVi)
+                            "AUDIO", realCoin, valueVo));
+                    if (realCoin - Float.parseFloat(TextUtils.isEmpty(valueVo) ? "0" : valueVo)
+                        < (Float.parseFloat(TextUtils.isEmpty(valueVo) ? "0" : valueVo)
                             * Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate))) {
                       if (checkUserRealCoin != null) checkUserRealCoin.onShowCheck();
                     }
