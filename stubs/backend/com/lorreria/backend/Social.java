@@ -618,6 +618,13 @@ public final class Social {
         }
     }
 
+    /** uid's album: stored file keys, as Auth.setAuth sets them. */
+    public void photos(int uid, List<String> keys) {
+        synchronized (s) {
+            profile(uid).photos.addAll(keys);
+        }
+    }
+
     /** The two accounts have chatted: lists then offer 私聊 instead of 打招呼. */
     public void chatted(int uid, int touid) {
         synchronized (s) {

@@ -239,6 +239,7 @@ public class CallSetAudioActivity extends BaseActivity {
                             lists.clear();
                             lists.addAll(zhaoHuBeans == null ? List.of() : zhaoHuBeans);
                             adapter.notifyDataSetChanged();
+                            changeView();
                         } else if (code == 700) {
                             SpUtil.getInstance().clear();
                             LoginActivity.forward(mContext);

@@ -1213,13 +1213,9 @@ public class UserActivity extends BaseActivity {
 
         private final LayoutInflater mLayoutInflater;
         private final List<UserBean.PhotosListDTO> mList;
-        private final boolean showMask;
         private OnActionClickListener mOnActionClickListener;
 
         public AlbumAdapter(Context context, List<UserBean.PhotosListDTO> list) {
-            // Evaluated once, from the list size at construction. Later changes to the list do not
-            // update it.
-            showMask = list != null && list.size() > 4;
             mList = list;
             this.mLayoutInflater = LayoutInflater.from(context);
         }
@@ -1269,8 +1265,9 @@ public class UserActivity extends BaseActivity {
                         mOnActionClickListener.onItemClick(v, position);
                     }
                 });
-                // The mask covers only the fourth tile (index 3), and only when showMask is set.
-                mask.setVisibility(showMask && position == 3 ? View.VISIBLE : View.GONE);
+                // The mask covers only the fourth tile (index 3), and only when the list holds
+                // more than four photos.
+                mask.setVisibility(mList.size() > 4 && position == 3 ? View.VISIBLE : View.GONE);
                 mask.setOnClickListener(v -> {
                     if (mOnActionClickListener != null) {
                         mOnActionClickListener.onItemClick(v, position);

@@ -63,8 +63,8 @@ public class DongTaiFragment extends Fragment implements View.OnClickListener {
         if (fragments == null) {
             fragments = new ArrayList<>();
         } else fragments.clear();
-        fragments.add(DongTaiPageFragment.newInstance("1"));
-        fragments.add(DongTaiPageFragment.newInstance("2"));
+        fragments.add(guanzhuFragment = DongTaiPageFragment.newInstance("1"));
+        fragments.add(tuijianFragment = DongTaiPageFragment.newInstance("2"));
 
         // getItem and getPageTitle index fragments and mTitles by the same position, so both must
         // keep the same length.
@@ -106,10 +106,10 @@ public class DongTaiFragment extends Fragment implements View.OnClickListener {
     }
 
     public void refresh() {
-        if (currentIdx == 1 && guanzhuFragment != null) {
+        if (guanzhuFragment != null && binding.dtViewPager.getCurrentItem() == 0) {
             guanzhuFragment.refresh();
         }
-        if (currentIdx == 2 && tuijianFragment != null) {
+        if (tuijianFragment != null && binding.dtViewPager.getCurrentItem() == 1) {
             tuijianFragment.refresh();
         }
     }

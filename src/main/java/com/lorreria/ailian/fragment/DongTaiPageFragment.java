@@ -141,6 +141,8 @@ public class DongTaiPageFragment extends Fragment {
         // page, state and lists are fields, so if the view is recreated they keep their values.
         // This load then uses the page and mode the previous load left.
         initData();
+        // The pricing config is requested once per view creation and again on every refresh.
+        getProfit();
         return binding.getRoot();
     }
 
@@ -930,8 +932,7 @@ public class DongTaiPageFragment extends Fragment {
     }
 
     /**
-     * Same reset as pull-to-refresh, plus getProfit. getProfit is called only from here, so
-     * cashRate and cashScale update only after a refresh.
+     * Same reset as pull-to-refresh, plus getProfit.
      */
     public void refresh() {
         state = RefreshState.Refreshing;

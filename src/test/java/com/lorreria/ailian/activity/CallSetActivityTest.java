@@ -103,6 +103,7 @@ public class CallSetActivityTest {
         AppTestSupport.click(add);
 
         AppTestSupport.waitFor("the voice greeting listed", () -> rows(screen, R.id.recyclerView) == 1);
+        assertEquals("已添加语音招呼(1/10)", MineSupport.text(screen, R.id.tips));
         List<String> voices = BACKEND.store.social.greetings(me.id, 2);
         assertEquals(1, voices.size());
         assertTrue(voices.get(0), voices.get(0).matches("upload/" + me.id + "/.*\\.m4a"));

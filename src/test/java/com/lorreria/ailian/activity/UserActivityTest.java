@@ -181,6 +181,15 @@ public class UserActivityTest {
     }
 
     @Test
+    public void moreThanFourPhotosMaskTheFourthTile() {
+        Account her = woman("13710007008", "五张照片");
+        AppTestSupport.BACKEND.store.social.photos(her.id, List.of("p1.png", "p2.png", "p3.png", "p4.png", "p5.png"));
+        RecyclerView album = openProfile(AppTestSupport.account("13800007008", 1), her).findViewById(R.id.albumRv);
+        settle("her photos", () -> album.getChildCount() == 4);
+        assertTrue(AppTestSupport.visibleTexts(album.getChildAt(3)).contains("更多"));
+    }
+
+    @Test
     public void chatAndCallButtonsApplyThePriceAndYouthRules() {
         Account me = AppTestSupport.account("13800007007", 1);
         Account her = woman("13710007007", "按分钟收费");

@@ -83,14 +83,21 @@ public class DongTaiFragmentTest {
     @Test
     public void privateMessageOpensTheChatWithTheAuthor() {
         Account her = AppTestSupport.account("13810000051", 2);
+        her.messageValue = "20";
         AppTestSupport.BACKEND.store.social.post(her.id, "想找个能聊得来的人");
-        View all = openAll(AppTestSupport.account("13810000052", 1));
+        MainActivity main = FeedScreen.open(AppTestSupport.account("13810000052", 1));
+        View all = FeedScreen.page(main, 1);
         AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("想找个能聊得来的人"));
 
-        AppTestSupport.click(FeedScreen.row(all, "想找个能聊得来的人").findViewById(R.id.sendDt));
+        AppTestSupport.click(main.findViewById(R.id.navbar).findViewById(R.id.mine));
+        AppTestSupport.BACKEND.store.social.post(her.id, "回到动态就能看到");
+        AppTestSupport.click(main.findViewById(R.id.navbar).findViewById(R.id.dongtai));
+        AppTestSupport.waitFor("the new post", () -> AppTestSupport.visibleTexts(all).contains("回到动态就能看到"));
+        AppTestSupport.click(FeedScreen.row(all, "回到动态就能看到").findViewById(R.id.sendDt));
 
-        Intent chat = FeedScreen.startedWith((Activity) all.getContext(), "chatUserInfo");
+        Intent chat = FeedScreen.startedWith(main, "chatUserInfo");
         assertEquals(String.valueOf(her.id), ((UserInfo) chat.getSerializableExtra("chatUserInfo")).getAccountId());
+        assertEquals("+1.0元", SpUtil.getInstance().getStringValue("value"));
     }
 
     @Test
