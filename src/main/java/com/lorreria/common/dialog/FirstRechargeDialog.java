@@ -9,12 +9,10 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.chrishui.easypay.callback.IPayCallback;
 import com.lorreria.common.R;
 import com.lorreria.common.bean.RechargeBean;
 import com.lorreria.common.utils.SpUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,46 +22,6 @@ import java.util.stream.Collectors;
  * 支付成功后本地金币再加上本档的首充赠送，is_charge 记为 "1"，之后改弹普通充值弹窗。
  */
 public class FirstRechargeDialog extends RechargeCallsDialog {
-
-    /** The tiers that RechargeCallsDialog lists, handed over by onRulesLoaded. */
-    private List<RechargeBean> lists = new ArrayList<>();
-    private IPayCallback callback;
-
-    public FirstRechargeDialog() {
-        super.setCallback(new IPayCallback() {
-            @Override
-            public void success() {
-                lists.stream().filter(item -> TextUtils.equals(item.getCheck(), "1")).findFirst().ifPresent(item -> {
-                    float give = TextUtils.isEmpty(item.getGive()) ? 0 : Float.parseFloat(item.getGive());
-                    float coin = Float.parseFloat(SpUtil.getInstance().getStringValue("coin")) + give;
-                    SpUtil.getInstance().setStringValue("coin", String.valueOf(coin));
-                });
-                SpUtil.getInstance().setStringValue("is_charge", "1");
-                if (callback != null) {
-                    callback.success();
-                }
-            }
-
-            @Override
-            public void failed(int code, String msg) {
-                if (callback != null) {
-                    callback.failed(code, msg);
-                }
-            }
-
-            @Override
-            public void cancel() {
-                if (callback != null) {
-                    callback.cancel();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void setCallback(IPayCallback callback) {
-        this.callback = callback;
-    }
 
     @Override
     protected int getLayoutId() {
@@ -105,6 +63,13 @@ public class FirstRechargeDialog extends RechargeCallsDialog {
         if (!all.isEmpty()) {
             all.get(0).setCheck("1");
         }
-        lists = all;
+    }
+
+    @Override
+    protected void onPaid(RechargeBean recharge) {
+        float give = TextUtils.isEmpty(recharge.getGive()) ? 0 : Float.parseFloat(recharge.getGive());
+        float coin = Float.parseFloat(SpUtil.getInstance().getStringValue("coin")) + give;
+        SpUtil.getInstance().setStringValue("coin", String.valueOf(coin));
+        SpUtil.getInstance().setStringValue("is_charge", "1");
     }
 }

@@ -117,6 +117,7 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
                 float coin = Float.parseFloat(recharge.getCoin())
                         + Float.parseFloat(SpUtil.getInstance().getStringValue("coin"));
                 SpUtil.getInstance().setStringValue("coin", String.valueOf(coin));
+                onPaid(recharge);
                 recharge = null;
             }
             if (callback != null) {
@@ -265,6 +266,10 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
 
     /** Lets a subclass narrow or preselect the tiers before they show. */
     protected void onRulesLoaded(List<RechargeBean> lists) {
+    }
+
+    /** Lets a subclass add to the stored balance once the tier is paid, before the callback hears of it. */
+    protected void onPaid(RechargeBean recharge) {
     }
 
     private void wxpay(RechargeBean item) {
