@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.AppTestSupport;
-import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.fragment.HomePageFragment;
 import com.lorreria.backend.Account;
@@ -214,7 +213,6 @@ public class MainActivityTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             return next != null && "android.intent.action.LOGIN".equals(next.getAction());
         });
-        MoneyTestSupport.settle(); // the other requests' 700 answers land in this test, not the next
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
     }
 

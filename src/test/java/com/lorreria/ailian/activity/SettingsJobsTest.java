@@ -27,7 +27,6 @@ import com.lorreria.backend.Account;
 import com.lorreria.common.utils.SpUtil;
 import com.netease.nimlib.sdk.NIMClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +42,6 @@ import java.time.Duration;
 public class SettingsJobsTest {
     static {
         AppTestSupport.BACKEND.url();
-    }
-
-    /** The screens' answers still on the way land in the test that asked for them. */
-    @After
-    public void settle() {
-        MoneyTestSupport.settle();
     }
 
     private static <T extends android.app.Activity> T row(SettingActivity settings, int id, Class<T> cls) {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorreria.ailian.AppTestSupport;
-import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.ailian.activity.UserActivity;
@@ -29,7 +28,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.app.oneonone.ui.custommessage.GiftAttachment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +46,6 @@ public class CallActivityTest {
     /** A new man who calls, and a new woman who takes calls at 10 coins a minute for voice and 20 for video. */
     private final Account me = user(1);
     private final Account her = user(2);
-
-    /** The call screens' answers still on the way land in the test that asked for them. */
-    @After
-    public void settle() {
-        MoneyTestSupport.settle();
-    }
 
     private static Account user(int sex) {
         Account a = AppTestSupport.account("1380008" + String.format("%04d", next++), sex);
