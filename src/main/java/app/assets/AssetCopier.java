@@ -35,6 +35,7 @@ public class AssetCopier {
 
             InputStream is = null;
             BufferedOutputStream fos = null;
+            boolean done = false;
             try {
                 is = new BufferedInputStream(context.getAssets().open(sourcePath));
                 fos = new BufferedOutputStream(new FileOutputStream(destFile));
@@ -44,6 +45,7 @@ public class AssetCopier {
                     fos.write(buf, 0, len);
                 }
                 fos.flush();
+                done = true;
             } catch (IOException e) {
                 logError("MtResource", "close,e:" + e);
             } finally {
@@ -60,6 +62,9 @@ public class AssetCopier {
                     } catch (IOException e) {
                         logError("MtResource", "fos close,e:" + e);
                     }
+                }
+                if (!done) {
+                    destFile.delete();
                 }
             }
         } else {
