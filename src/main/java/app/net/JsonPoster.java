@@ -104,6 +104,10 @@ public class JsonPoster implements Runnable {
         } catch (Exception e) {
             AssetCopier.logError("MtNet", e.getMessage());
             callback.onFailure();
+        } finally {
+            if (os != null) { try { os.close(); } catch (Exception ignored) { } }
+            if (is != null) { try { is.close(); } catch (Exception ignored) { } }
+            if (connection != null) connection.disconnect();
         }
     }
 }
