@@ -59,6 +59,7 @@ public class AuthenZhenRenActivity extends BaseActivity {
     private ActivityAuthenZhenRenBinding binding;
     private Context mContext;
     private AlertDialog loadingDialog;
+    private final Runnable dismissLoadingTask = () -> loadingDialog.dismiss();
 
     public static void forward(Context context) {
         Intent i = new Intent(context, AuthenZhenRenActivity.class);
@@ -149,6 +150,7 @@ public class AuthenZhenRenActivity extends BaseActivity {
      * own content while showing.
      */
     public void showLoading() {
+        getWindow().getDecorView().removeCallbacks(dismissLoadingTask);
         if (loadingDialog == null) {
             loadingDialog = new AlertDialog.Builder(this).create();
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
@@ -167,7 +169,7 @@ public class AuthenZhenRenActivity extends BaseActivity {
      */
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            getWindow().getDecorView().postDelayed(() -> loadingDialog.dismiss(), 300);
+            getWindow().getDecorView().postDelayed(dismissLoadingTask, 300);
         }
     }
 
@@ -187,14 +189,16 @@ public class AuthenZhenRenActivity extends BaseActivity {
         UploadBean uploadBean = new UploadBean(mCameraFile);
         lst.add(uploadBean);
         String url = String.format("%s/%s", HttpConst.API_HOST, HttpConst.UPLOAD_GETQINIUTOKEN);
-        // mRemoteFile is replaced only on success with a non-empty list. Loading is dismissed and
-        // authentication submitted in every case.
+        // mRemoteFile is replaced only on success with a non-empty list. Loading is dismissed in
+        // every case, and authentication is submitted only after a successful upload.
         mUploadStrategy.upload(url, lst, false, (list, success) -> {
+            dismissLoading();
             if (success && list != null && list.size() > 0) {
                 mRemoteFile = list.get(0).getRemoteFileName();
+                doRealAuthentication();
+            } else {
+                SnackbarKt.make(getWindow().getDecorView(), "图片上传失败", 0).show();
             }
-            dismissLoading();
-            doRealAuthentication();
         });
     }
 
@@ -296,6 +300,9 @@ public class AuthenZhenRenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
 
         setStatusBar();
 
@@ -306,6 +313,14 @@ public class AuthenZhenRenActivity extends BaseActivity {
 
         TextView titleView = binding.getRoot().findViewById(R.id.titleView);
         titleView.setText("真人认证");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
     }
 
     public void backClick(View view) {
