@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -203,8 +204,14 @@ public class BeautyActivity extends BaseActivity implements GLSurfaceView.Render
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MtSDK.get().destroyRenderTextureOES();
-        isRenderInit = false;
+        camera.releaseCamera();
+        binding.glSurfaceView.queueEvent(() -> {
+            MtSDK.get().destroyRenderTextureOES();
+            isRenderInit = false;
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+            }
+        });
 
         RxBus.get().unregister(this);
     }
@@ -310,8 +317,9 @@ public class BeautyActivity extends BaseActivity implements GLSurfaceView.Render
      */
     private void switchCamera() {
         isFrontCamera = !isFrontCamera;
-        isCameraSwitched = true;
         binding.glSurfaceView.queueEvent(() -> {
+            SurfaceTexture oldSurfaceTexture = surfaceTexture;
+            int oldTextureId = textureId;
             previewRenderer = new MtPreviewRenderer(surfaceWidth, surfaceHeight);
             previewRenderer.create(isFrontCamera);
             pictureRenderer = new MtPictureRenderer(pictureWidth, pictureHeight);
@@ -321,7 +329,12 @@ public class BeautyActivity extends BaseActivity implements GLSurfaceView.Render
             surfaceTexture.setOnFrameAvailableListener(surfaceTexture -> binding.glSurfaceView.requestRender());
             int isFrontCamera = this.isFrontCamera ? 1 : 0;
             mtRotation = isFrontCamera != 0 ? MtRotation.CLOCKWISE_270 : MtRotation.CLOCKWISE_90;
+            isCameraSwitched = true;
             camera.releaseCamera();
+            if (oldSurfaceTexture != null) {
+                oldSurfaceTexture.release();
+            }
+            GLES20.glDeleteTextures(1, new int[] { oldTextureId }, 0);
             camera.openCamera(isFrontCamera, previewWidth, previewHeight);
             camera.setPreviewSurface(surfaceTexture);
             camera.startPreview();
