@@ -382,8 +382,8 @@ public class BindingPhoneActivity extends BaseActivity {
     OkGo.<String>post(url)
         .params("uid", SpUtil.getInstance().getStringValue("uid"))
         .params("token", SpUtil.getInstance().getStringValue("token"))
-        .params("mobile", String.valueOf(mEditPhone.getText()))
-        .params("sms_code", String.valueOf(mEditCode.getText()))
+        .params("mobile", phone)
+        .params("sms_code", code)
         .isMultipart(true)
         .execute(new StringCallback() {
           @Override
@@ -412,7 +412,7 @@ public class BindingPhoneActivity extends BaseActivity {
                   // before finishing leaves the message on screen for a moment.
                   if (code == 0) {
                     SpUtil.getInstance()
-                        .setStringValue("user_login", String.valueOf(mEditPhone.getText()));
+                        .setStringValue("user_login", phone);
                     getWindow().getDecorView().postDelayed(() -> BindingPhoneActivity.this.finish(),
                         1000);
                   }
@@ -503,7 +503,7 @@ public class BindingPhoneActivity extends BaseActivity {
                   }
                   // sendEmptyMessage fires the first tick at once, so the button shows "59s"
                   // without a one-second gap.
-                  if (mHandler != null)
+                  if (mHandler != null && !mHandler.hasMessages(0))
                     mHandler.sendEmptyMessage(0);
                 } else {
                   Logger.e("OkHttp", String.format("code: %s, msg: %s", data.getCode(), data.getMsg()));
