@@ -277,8 +277,8 @@ public class CallSetAudioActivity extends BaseActivity {
     }
 
     /**
-     * Sends remoteFileName as the content. It is called after uploadAudio whether or not the
-     * upload succeeded.
+     * Sends remoteFileName as the content. It is called after uploadAudio only when the upload
+     * succeeded and returned a remote file name.
      */
     private void createCall() {
         PostRequest<String> post = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_CREATEUSERCALL))
@@ -348,10 +348,11 @@ public class CallSetAudioActivity extends BaseActivity {
      * list must not shift between request and response.
      */
     private void deleteCall(int pos) {
+        final ZhaoHuBean bean = lists.get(pos);
         PostRequest<String> post = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_DELETEUSERCALL))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("id", lists.get(pos).getId())
+                .params("id", bean.getId())
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -367,7 +368,7 @@ public class CallSetAudioActivity extends BaseActivity {
                     int data = jsonObject.getIntValue("data");
                     if (data == 0) {
                         //成功
-                        lists.remove(pos);
+                        lists.remove(bean);
                         // A full refresh rebinds every row, so each long-click listener gets its
                         // shifted position.
                         adapter.notifyDataSetChanged();
@@ -423,15 +424,19 @@ public class CallSetAudioActivity extends BaseActivity {
         }};
         mUploadStrategy.upload(String.format("%s/%s", HttpConst.API_HOST, HttpConst.UPLOAD_GETQINIUTOKEN), uploadBeans,
                 false, (uploadBeans1, isSuccess) -> {
-                    // remoteFileName changes only when the upload reports success and returns at
-                    // least one bean. Otherwise it keeps its previous value.
+                    // remoteFileName is set only when the upload reports success and returns at
+                    // least one bean. Otherwise it is cleared and no greeting is created.
                     if (isSuccess && uploadBeans1 != null && uploadBeans1.size() > 0) {
                         remoteFileName = ((UploadBean) uploadBeans1.get(0)).getRemoteFileName();
+                    } else {
+                        remoteFileName = null;
                     }
                     // The dialog is dismissed before the create request is sent, so the dialog
                     // does not cover the create call.
                     dismissLoading();
-                    createCall();
+                    if (remoteFileName != null) {
+                        createCall();
+                    }
                 });
     }
 
@@ -562,12 +567,13 @@ public class CallSetAudioActivity extends BaseActivity {
 
         class CallSetAudioVH extends RecyclerView.ViewHolder implements View.OnClickListener {
             private final TextView tv1;
-            private final MediaPlayer media;
+            private MediaPlayer media;
             /**
-             * -1 means this holder has not measured a duration yet. Only the first bind measures;
-             * later binds reuse the stored value.
+             * -1 means no duration has been measured yet for durationUrl. A bind measures again
+             * when the URL differs or no value exists; otherwise it reuses the stored value.
              */
             private long duration = -1;
+            private String durationUrl;
             private final View root;
 
             public CallSetAudioVH(@NonNull View itemView) {
@@ -578,23 +584,37 @@ public class CallSetAudioActivity extends BaseActivity {
             }
 
             public void bindView(ZhaoHuBean bean, int position) {
-                if (duration == -1) {
+                // Content starting with "http" is used as a full URL. Anything else,
+                // including empty content, is appended to HttpConst.API_QINIU.
+                String url = !TextUtils.isEmpty(bean.getContent()) && bean.getContent().startsWith("http") ? bean.getContent() : HttpConst.API_QINIU + bean.getContent();
+                if (duration == -1 || !url.equals(durationUrl)) {
+                    if (media != null) media.release();
+                    media = new MediaPlayer();
+                    MediaPlayer player = media;
+                    duration = -1;
+                    durationUrl = url;
+                    tv1.setText("");
                     try {
-                        // Content starting with "http" is used as a full URL. Anything else,
-                        // including empty content, is appended to HttpConst.API_QINIU.
-                        media.setDataSource(!TextUtils.isEmpty(bean.getContent()) && bean.getContent().startsWith("http") ? bean.getContent() : HttpConst.API_QINIU + bean.getContent());
-                        media.prepare();
-                        // getDuration is in milliseconds.
-                        duration = media.getDuration();
-                        // %t reads the long as epoch milliseconds, so 65000 prints "01:05" in
-                        // zones whose offset is a whole number of minutes.
-                        tv1.setText(String.format("%tM:%tS", duration, duration));
-                        // The player is released after the first measurement. It is only needed to
-                        // read the duration.
-                        media.stop();
-                        media.reset();
-                        media.release();
+                        player.setDataSource(url);
+                        player.setOnPreparedListener(mp -> {
+                            // getDuration is in milliseconds.
+                            duration = mp.getDuration();
+                            // %t reads the long as epoch milliseconds, so 65000 prints "01:05" in
+                            // zones whose offset is a whole number of minutes.
+                            tv1.setText(String.format("%tM:%tS", duration, duration));
+                            // The player is released after the measurement. It is only needed to
+                            // read the duration.
+                            mp.stop();
+                            mp.reset();
+                            releaseMedia(mp);
+                        });
+                        player.setOnErrorListener((mp, what, extra) -> {
+                            releaseMedia(mp);
+                            return true;
+                        });
+                        player.prepareAsync();
                     } catch (IOException e) {
+                        releaseMedia(player);
                         e.printStackTrace();
                     }
                 } else {
@@ -608,6 +628,11 @@ public class CallSetAudioActivity extends BaseActivity {
                     }
                     return false;
                 });
+            }
+
+            private void releaseMedia(MediaPlayer mp) {
+                mp.release();
+                if (media == mp) media = null;
             }
 
             @Override
