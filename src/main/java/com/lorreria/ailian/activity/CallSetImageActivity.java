@@ -73,6 +73,9 @@ public class CallSetImageActivity extends BaseActivity {
      */
     private String remoteFileName;
     private AlertDialog loadingDialog;
+    private final Runnable dismissLoadingTask = () -> {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    };
 
     /**
      * Shows an explanation dialog before the system prompt. "返回" only closes it and leaves nothing
@@ -158,6 +161,7 @@ public class CallSetImageActivity extends BaseActivity {
      * only by dismissLoading.
      */
     public void showLoading() {
+        getWindow().getDecorView().removeCallbacks(dismissLoadingTask);
         if (loadingDialog == null) {
             loadingDialog = new AlertDialog.Builder(this).create();
             // Replaces the default dialog frame so only the loading layout is visible.
@@ -174,13 +178,13 @@ public class CallSetImageActivity extends BaseActivity {
     }
 
     /**
-     * isShowing is checked now but the dismiss runs 300 ms later. A dialog shown again within that
-     * window is still dismissed by this pending call.
+     * isShowing is checked now but the dismiss runs 300 ms later. Showing the dialog again within
+     * that window cancels this pending call.
      */
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             // 延时 300 毫秒取消 loading
-            getWindow().getDecorView().postDelayed(() -> loadingDialog.dismiss(), 300);
+            getWindow().getDecorView().postDelayed(dismissLoadingTask, 300);
         }
     }
 
@@ -396,10 +400,11 @@ public class CallSetImageActivity extends BaseActivity {
      * sent.
      */
     private void deleteCall(int pos) {
+        ZhaoHuBean item = images.get(pos);
         OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_DELETEUSERCALL))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("id", images.get(pos).getId())
+                .params("id", item.getId())
                 .isMultipart(true)
                 .execute(new StringCallback() {
                     @Override
@@ -414,8 +419,8 @@ public class CallSetImageActivity extends BaseActivity {
                             // code directly as "data", and failures show the outer "msg".
                             int code = responseData.getIntValue("data");
                             if (code == 0) {
-                                // Removes by the position captured when delete was tapped.
-                                images.remove(pos);
+                                // Removes the entry captured when delete was tapped.
+                                images.remove(item);
                                 imgAdapter.notifyDataSetChanged();
                             } else if (code == 700) {
                                 SpUtil.getInstance().clear();
@@ -470,12 +475,12 @@ public class CallSetImageActivity extends BaseActivity {
         mUploadStrategy.upload(url, uploads, false, (uploadsResult, isSuccess) -> {
             // remoteFileName is set only when the upload succeeded and returned at least one
             // result.
+            dismissLoading();
             if (isSuccess && (uploadsResult != null && uploadsResult.size() > 0)) {
                 remoteFileName = ((UploadBean) uploadsResult.get(0)).getRemoteFileName();
+                // Runs only after a successful upload that returned a result.
+                createCall();
             }
-            dismissLoading();
-            // Runs after every upload callback, whether or not it succeeded.
-            createCall();
         });
     }
 
