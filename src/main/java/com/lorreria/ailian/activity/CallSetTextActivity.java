@@ -299,10 +299,11 @@ public class CallSetTextActivity extends BaseActivity {
      * read directly as an integer code, not as an object.
      */
     private void deleteCall(final int pos) {
+        final ZhaoHuBean bean = lists.get(pos);
         PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_DELETEUSERCALL))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("id", lists.get(pos).getId())
+                .params("id", bean.getId())
                 .isMultipart(true);
         request.execute(new StringCallback() {
             @Override
@@ -317,9 +318,9 @@ public class CallSetTextActivity extends BaseActivity {
                 if (ret == 200) {
                     int code = json.getIntValue("data");
                     if (code == 0) {
-                        // Removes by the same index the request was built from, then refreshes the
+                        // Removes the same item the request was built from, then refreshes the
                         // counts and the enabled states.
-                        lists.remove(pos);
+                        lists.remove(bean);
                         adapter.notifyDataSetChanged();
                         changeView();
                     } else if (code == 700) {
