@@ -77,7 +77,7 @@ public class DailyDataActivity extends BaseActivity {
         date = DateEntity.today();
         // The month and day are zero-padded, so month 3 and day 7 display as "03" and "07". This
         // text is what gets sent to the server.
-        binding.dateTv.setText(String.format(Locale.getDefault(), "%s-%02d-%02d", date.getYear(), date.getMonth(), date.getDay()));
+        binding.dateTv.setText(String.format(Locale.US, "%s-%02d-%02d", date.getYear(), date.getMonth(), date.getDay()));
 
         initData();
 
@@ -166,7 +166,7 @@ public class DailyDataActivity extends BaseActivity {
                 // The date is stored first, then the label is updated, then the data is fetched.
                 // The fetch reads the label, so this order is required.
                 date = DateEntity.target(year, month, day);
-                binding.dateTv.setText(String.format(Locale.getDefault(), "%s-%02d-%02d", date.getYear(), date.getMonth(), date.getDay()));
+                binding.dateTv.setText(String.format(Locale.US, "%s-%02d-%02d", date.getYear(), date.getMonth(), date.getDay()));
                 initData();
             });
             picker.show();
