@@ -345,12 +345,14 @@ public class ImproveInformationActivity extends BaseActivity {
                     // Only the first result is read, since exactly one file was queued.
                     if (isSuccessFully && uploadList != null && uploadList.size() > 0) {
                         mFileName = uploadList.get(0).getRemoteFileName();
+                        dismissLoading();
+                        // doNext runs only after the upload succeeded, so the new avatar name is
+                        // sent.
+                        doNext();
+                    } else {
+                        dismissLoading();
+                        SnackbarKt.make(getWindow().getDecorView(), "网络异常", 0).show();
                     }
-                    dismissLoading();
-                    // doNext runs whether or not the upload succeeded. On failure mFileName keeps
-                    // its earlier value, which is "" unless an earlier upload succeeded, and that
-                    // value is sent as the avatar.
-                    doNext();
                 }
         );
     }
