@@ -88,6 +88,9 @@ public class InviteActivity extends BaseActivity {
     private String mCode = "";
     private String web = "";
 
+    // Incremented for each centre request; only the latest one may update the figures.
+    private int mCenterSeq = 0;
+
     /**
      * Registered as a field initializer so it exists before the activity starts. Calling
      * registerForActivityResult later, such as from a click handler, throws IllegalStateException.
@@ -492,6 +495,7 @@ public class InviteActivity extends BaseActivity {
 
     // 获取邀请数据
     private void initDataCenter(String type) {
+        final int seq = ++mCenterSeq;
         OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_GETUSERINVITEDATA))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
@@ -500,7 +504,7 @@ public class InviteActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (!isFinishing() && !isDestroyed()) {
+                        if (!isFinishing() && !isDestroyed() && seq == mCenterSeq) {
                             JSONObject jobj = JSON.parseObject(response.body());
                             Logger.e("OkHttp", jobj.toString());
                             int ret = jobj.getIntValue("ret");
