@@ -54,6 +54,8 @@ public class InviteJiangActivity extends BaseActivity {
     private SiftAdapter adapter;
     private MingXiAdapter adapterMx;
     private TextView btnAction;
+    // Incremented for each centre request; only the latest one may update the figures.
+    private int mCenterSeq = 0;
 
     public static void forward(Context context) {
         Intent intent = new Intent(context, InviteJiangActivity.class);
@@ -168,6 +170,7 @@ public class InviteJiangActivity extends BaseActivity {
     }
 
     private void initDataCenter(String type) {
+        final int seq = ++mCenterSeq;
         // Every request is a multipart POST carrying the uid and token stored in SpUtil.
         OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_GETUSERINVITEDATA))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
@@ -184,7 +187,7 @@ public class InviteJiangActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // Responses can arrive after the screen has closed. Returning here keeps
                         // the binding and window from being touched then.
-                        if (isFinishing() || isDestroyed()) return;
+                        if (isFinishing() || isDestroyed() || seq != mCenterSeq) return;
                         JSONObject json = JSON.parseObject(response.body());
                         Logger.e("OkHttp", json.toString());
                         int ret = json.getIntValue("ret");
@@ -312,10 +315,11 @@ public class InviteJiangActivity extends BaseActivity {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // The list is emptied as soon as the request starts. It is redrawn only in
-                        // onFinish, so a failed or empty response leaves it empty rather than
-                        // showing the previous filter's rows.
+                        // The list is emptied and redrawn as soon as the request starts, so a failed
+                        // or empty response leaves it empty rather than showing the previous
+                        // filter's rows.
                         mingxi.clear();
+                        adapterMx.notifyDataSetChanged();
                     }
 
                     @Override
@@ -332,10 +336,9 @@ public class InviteJiangActivity extends BaseActivity {
                                 String message = data.getString("msg");
                                 if (code == 0) {
                                     List<MingXiBean> list = JSON.parseArray(data.getString("info"), MingXiBean.class);
-                                    // An empty or null result keeps the list empty, since it was
-                                    // already cleared in onStart.
+                                    // An empty or null result leaves the list empty.
+                                    mingxi.clear();
                                     if (list != null && list.size() > 0) {
-                                        mingxi.clear();
                                         mingxi.addAll(list);
                                     }
                                 } else {
