@@ -589,6 +589,7 @@ public class LoginPhoneActivity extends BaseActivity {
                                 mBtnCode.setEnabled(false);
                             }
                             if (mHandler != null) {
+                                mHandler.removeMessages(0);
                                 mHandler.sendEmptyMessage(0);
                             }
                         } else {
