@@ -233,7 +233,9 @@ public class MainActivity extends BaseActivity {
                 // otherwise scroll it to the top.
                 if(triggerCount==2){
                     LogUtils.e("marlo","双击");
-                    homeFragment.scrollToTop();
+                    if (homeFragment != null) {
+                        homeFragment.scrollToTop();
+                    }
                 }else if (homeFragment!=null && homeFragment.isHidden()) {
                     changeBtn(1);
                     changeFragment(1);
@@ -324,6 +326,10 @@ public class MainActivity extends BaseActivity {
     private void initLocation() {
         // 初始化client
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             // A constructor failure is rethrown unchecked, so it ends this call instead of
             // continuing with a null client.
             mLocationClient = new AMapLocationClient(getApplicationContext());
@@ -513,6 +519,7 @@ public class MainActivity extends BaseActivity {
     private static final String TAG = "MainActivity";
 
     private int totalUnReadCount = 0;
+    private Observer<StatusCode> onlineStatusObserver;
     private Observer<List<IMMessage>> receiveMsgObser = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
@@ -661,6 +668,10 @@ public class MainActivity extends BaseActivity {
         // Drops the dialog reference so the destroyed activity no longer holds it.
         if (attendanceDialog != null)
             attendanceDialog = null;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**
@@ -782,7 +793,7 @@ public class MainActivity extends BaseActivity {
 
         // 注册在线状态监听
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(
-                new Observer<StatusCode>() {
+                onlineStatusObserver = new Observer<StatusCode>() {
                     public void onEvent(StatusCode status) {
                         status.getDesc();
                         Log.d("marlo", "状态码：" + status);
@@ -848,6 +859,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+            onlineStatusObserver = null;
+        }
         // The attendance dialog is dismissed whenever the activity leaves the foreground. onResume
         // repeats the sign-in check and shows it again if still unsigned.
         if (attendanceDialog != null) {
@@ -1038,7 +1053,7 @@ public class MainActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                    if (isShow) {
+                                    if (isShow && !getSupportFragmentManager().isStateSaved()) {
                                         if (attendanceDialog != null)
                                             attendanceDialog = null;
                                         attendanceDialog = new DailyAttendanceDialog();
@@ -1106,8 +1121,8 @@ public class MainActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is always consumed here, and the exit decision is made later in this
             // async callback. If at least one conversation comes back, back shows a dialog instead
-            // of exiting. The double-press exit only applies when the list is null or empty. On
-            // failure or exception nothing happens, so that back press has no effect.
+            // of exiting. The double-press exit applies when the list is null or empty, and also
+            // on failure or exception.
             ConversationRepo.getSessionList(null, 1, new FetchCallback<List<ConversationInfo>>() {
                 @Override
                 public void onSuccess(@Nullable List<ConversationInfo> data) {
@@ -1154,12 +1169,12 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int errorCode) {
-
+                    onSuccess(null);
                 }
 
                 @Override
                 public void onException(@Nullable Throwable exception) {
-
+                    onSuccess(null);
                 }
             });
             return true;
