@@ -59,6 +59,7 @@ public class MessageHiActivity extends BaseActivity {
     private Context mContext;
     private HiConversationAdapter adapter;
     private final List<RecentContact> lists = new ArrayList<>();
+    private Observer<List<RecentContact>> recentObserver;
 
     /**
      * Raw strings from the earnings config, replaced by getProfit. They become null when the
@@ -137,7 +138,7 @@ public class MessageHiActivity extends BaseActivity {
                 });
 
         NIMClient.getService(MsgServiceObserve.class)
-                .observeRecentContact(new Observer<List<RecentContact>>() {
+                .observeRecentContact(recentObserver = new Observer<List<RecentContact>>() {
                     @Override
                     public void onEvent(List<RecentContact> messages) {
                         // 收到的新增/更新的最近会话列表：替换旧的一行，已回复的不再列出
@@ -163,6 +164,14 @@ public class MessageHiActivity extends BaseActivity {
     /** A one-to-one conversation whose last message came from the other user. */
     private boolean isHi(RecentContact recent) {
         return recent.getSessionType() == SessionTypeEnum.P2P && TextUtils.equals(recent.getFromAccount(), recent.getContactId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recentObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        }
+        super.onDestroy();
     }
 
     public void backClick(View view) {
@@ -204,7 +213,7 @@ public class MessageHiActivity extends BaseActivity {
                         if(data.getCode() == 0){
                             // With an empty info array the bean is built from the fallback, so its
                             // fields may be missing.
-                            UserBean userBean = JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}"), UserBean.class);
+                            UserBean userBean = JSON.parseObject(data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}", UserBean.class);
 
                             String mSex = SpUtil.getInstance().getStringValue("sex");
                             String real_status = SpUtil.getInstance().getStringValue("real_status");
