@@ -192,7 +192,7 @@ public class MineActivity extends BaseActivity {
                                 if (data.getInfo().length > 0) {
                                     s = JSON.toJSONString(data.getInfo()[0]);
                                 } else {
-                                    s = JSON.toJSONString("{}");
+                                    s = "{}";
                                 }
                                 // userBean must be assigned before showUserView, which reads it
                                 // without a null check.
@@ -355,10 +355,11 @@ public class MineActivity extends BaseActivity {
     }
 
     private void doDelete(int pos) {
+        final DynamicBean target = dongtais.get(pos);
         PostRequest<String> request = OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.DYNAMIC_DELDYNAMIC))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("dynamicid", dongtais.get(pos).getId())
+                .params("dynamicid", target.getId())
                 .isMultipart(true);
         request.execute(new StringCallback() {
             @Override
@@ -380,7 +381,7 @@ public class MineActivity extends BaseActivity {
                                 // On success the server message is shown and the post is dropped
                                 // locally, without reloading the list.
                                 SnackbarKt.make(getWindow().getDecorView(), String.format("%s", data.getMsg()), 0).show();
-                                dongtais.remove(pos);
+                                dongtais.remove(target);
                                 adapterDt.notifyDataSetChanged();
                             } else if (data.getCode() == 700) {
                                 SpUtil.getInstance().clear();
