@@ -109,7 +109,6 @@ public class MineDongtaiActivity extends BaseActivity
         binding.refreshLayout.setRefreshFooter(new RongRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             state = RefreshState.Refreshing;
-            page = 1;
             initDynamic();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -177,7 +176,7 @@ public class MineDongtaiActivity extends BaseActivity
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
                 .params("liveuid", SpUtil.getInstance().getStringValue("uid"))
-                .params("p", String.valueOf(page))
+                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page))
                 .isMultipart(true);
         postRequest.execute(new StringCallback()
         {
@@ -209,6 +208,7 @@ public class MineDongtaiActivity extends BaseActivity
                             if (state == RefreshState.Refreshing)
                             {
                                 lists.clear();
+                                page = 1;
                             }
                             if (beans.size() > 0)
                             {
@@ -280,15 +280,16 @@ public class MineDongtaiActivity extends BaseActivity
     }
 
     /**
-     * pos is used again when the reply arrives, so the list must still hold the same item at that
-     * index. On success the item is removed locally without refetching the page.
+     * The item at pos is captured when the request is sent, and that same item is removed when the
+     * reply arrives. On success the item is removed locally without refetching the page.
      */
     private void doDelete(int pos)
     {
+        final DynamicBean bean = lists.get(pos);
         PostRequest postRequest = OkGo.post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.DYNAMIC_DELDYNAMIC))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("dynamicid", lists.get(pos).getId())
+                .params("dynamicid", bean.getId())
                 .isMultipart(true);
         postRequest.execute(new StringCallback()
         {
@@ -307,7 +308,7 @@ public class MineDongtaiActivity extends BaseActivity
                         if (data.getCode() == 0)
                         {
                             SnackbarKt.make(getWindow().getDecorView(), String.format("%s", data.getMsg()), 0).show();
-                            lists.remove(pos);
+                            lists.remove(bean);
                             adapter.notifyDataSetChanged();
                             binding.dtEmpty.setVisibility(lists.size() != 0 ? View.GONE : View.VISIBLE);
                         }
