@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -358,6 +359,15 @@ public class MineEditActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The location fix is attempted whether permission is granted or denied. The rationale
      * callback always asks again.
@@ -418,8 +428,8 @@ public class MineEditActivity extends BaseActivity {
                     if (result != null) {
                         if (result.getCode() == 0) {
                             // Only the first element of info is used as the profile.
-                            String json = JSON.toJSONString(result.getInfo().length > 0 ?
-                                result.getInfo()[0] : "{}");
+                            String json = result.getInfo().length > 0 ?
+                                JSON.toJSONString(result.getInfo()[0]) : "{}";
                             user = JSON.parseObject(json, UserBean.class);
                             if (!isFinishing() && !isDestroyed()) {
                                 initUserView(user);
@@ -504,7 +514,7 @@ public class MineEditActivity extends BaseActivity {
     /**
      * The save chain runs header, then sound, then images, then setAuth. It starts at the first
      * stage with pending data. The loading dialog is shown once here and dismissed when setAuth
-     * finishes.
+     * finishes or the chain ends early.
      */
     public void actionClick(View view) {
         if (headUri != null) {
@@ -589,6 +599,9 @@ public class MineEditActivity extends BaseActivity {
                 }
                 if (TextUtils.equals(type, "images")) {
                     setAuth(photoKeys);
+                } else if (!(isSuccess && list != null && list.size() > 0)) {
+                    dismissLoading();
+                    SnackbarKt.make(getWindow().getDecorView(), "上传失败", 0).show();
                 }
             }
         );
@@ -626,7 +639,7 @@ public class MineEditActivity extends BaseActivity {
             .params("height", String.valueOf(binding.etBodyHeight.getText()).replaceAll("cm", ""))
             .params("weight", String.valueOf(binding.etBodyWeight.getText()).replaceAll("kg", ""))
             .params("emotion", String.valueOf(binding.etEmotion.getText()))
-            .params("province", String.valueOf(binding.etBodyHome.getText()).replaceAll(String.valueOf(binding.etBodyHome.getTag()), "").trim())
+            .params("province", String.valueOf(binding.etBodyHome.getText()).replaceFirst(Pattern.quote(String.valueOf(binding.etBodyHome.getTag())) + "$", "").trim())
             .params("city", String.valueOf(binding.etBodyHome.getTag()))
             .params("career", String.valueOf(binding.etCareer.getText()))
             .params("education", String.valueOf(binding.etEducation.getText()))
@@ -925,6 +938,9 @@ public class MineEditActivity extends BaseActivity {
      */
     private void initLocation() {
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         try {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
