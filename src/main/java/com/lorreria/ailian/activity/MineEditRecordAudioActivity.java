@@ -253,14 +253,17 @@ public class MineEditRecordAudioActivity extends BaseActivity {
             isPlaying = false;
             binding.operIv.setImageResource(R.mipmap.ic_paused);
 
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
 
             if (soundFile != null) {
-                FileInputStream fis = new FileInputStream(soundFile);
-                mediaPlayer.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(soundFile)) {
+                    mediaPlayer.setDataSource(fis.getFD());
+                }
             } else if (soundOldFile != null) {
-                FileInputStream fis = new FileInputStream(soundOldFile);
-                mediaPlayer.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(soundOldFile)) {
+                    mediaPlayer.setDataSource(fis.getFD());
+                }
             } else if (!TextUtils.isEmpty(soundOldUrl)) {
                 mediaPlayer.setDataSource(soundOldUrl);
             }
