@@ -102,7 +102,6 @@ public class MineFollowActivity extends BaseActivity {
         binding.refreshLayout.setRefreshFooter(new RongRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(refreshlayout -> {
             state = RefreshState.Refreshing;
-            page = 1;
             getData();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -127,9 +126,8 @@ public class MineFollowActivity extends BaseActivity {
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // 3 is EditorInfo.IME_ACTION_SEARCH and 66 is KeyEvent.KEYCODE_ENTER. Either one
             // restarts the search from page 1.
-            if (actionId == 3 || event.getKeyCode() == 66) {
+            if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
                 state = RefreshState.Refreshing;
-                page = 1;
                 getData();
                 return true;
             }
@@ -137,8 +135,8 @@ public class MineFollowActivity extends BaseActivity {
         });
     }
     /**
-     * This is the next page to request. It is reset to 1 on refresh or search, and it moves
-     * forward only after a non-empty page arrives.
+     * This is the next page to request. It is reset to 1 when a refresh or search answers, and it
+     * moves forward only after a non-empty page arrives.
      */
     private int page = 1;
     /**
@@ -146,14 +144,17 @@ public class MineFollowActivity extends BaseActivity {
      * indicator onFinish stops.
      */
     private RefreshState state = RefreshState.Refreshing;
+    private int requestSeq = 0;
     private void getData() {
         String keywords = String.valueOf(binding.etSearch.getText());
+        final int seq = ++requestSeq;
+        final RefreshState reqState = state;
         // Posts a multipart form with the stored uid and token, the page, and the search text.
         // Empty text is sent as an empty keywords value.
         OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.USER_GETFOLLOWSLIST))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("p", String.valueOf(page))
+                .params("p", String.valueOf(reqState == RefreshState.Refreshing ? 1 : page))
                 .params("keywords", TextUtils.isEmpty(keywords) ? "" : keywords)
                 .isMultipart(true)
                 .execute(new StringCallback() {
@@ -161,7 +162,7 @@ public class MineFollowActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // Once the screen is closing, the response is dropped so no views or list
                         // are touched.
-                        if (isFinishing() || isDestroyed()) {
+                        if (isFinishing() || isDestroyed() || seq != requestSeq) {
                             return;
                         }
                         JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
@@ -176,8 +177,9 @@ public class MineFollowActivity extends BaseActivity {
                                             // an empty list rather than an error. For example, 5
                                             // users on page 2 are appended and page becomes 3.
                                             List<HomeBean.User> arrayList = JSONObject.parseArray(jsonBean.getData().getInfo().length>0?JSON.toJSONString(jsonBean.getData().getInfo()):"[]", HomeBean.User.class);
-                                            if(state == RefreshState.Refreshing) {
+                                            if(reqState == RefreshState.Refreshing) {
                                                 lists.clear();
+                                                page = 1;
                                             }
                                             // After an empty page the counter stays put, so the
                                             // next load-more asks for the same page again.
@@ -230,13 +232,13 @@ public class MineFollowActivity extends BaseActivity {
                         SnackbarKt.make(getWindow().getDecorView(), "网络异常", 0).show();
                     }
 
-                    // Stops whichever indicator matches the current state, on success or on error.
+                    // Stops whichever indicator matches this request's state, on success or on error.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (state.equals(RefreshState.Refreshing)) {
+                        if (reqState.equals(RefreshState.Refreshing)) {
                             binding.refreshLayout.finishRefresh();
-                        } else if (state.equals(RefreshState.Loading)) {
+                        } else if (reqState.equals(RefreshState.Loading)) {
                             binding.refreshLayout.finishLoadMore();
                         }
                     }
@@ -253,7 +255,6 @@ public class MineFollowActivity extends BaseActivity {
     public void userClick(View view) {
         if(view.getId() == R.id.searchBtn) {
             state = RefreshState.Refreshing;
-            page = 1;
             getData();
         }
     }
