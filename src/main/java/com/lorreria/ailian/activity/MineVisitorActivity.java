@@ -116,7 +116,6 @@ public class MineVisitorActivity extends BaseActivity {
             // state is set before the request so that the response clears lists instead of
             // appending to it.
             state = RefreshState.Refreshing;
-            page = 1;
             getData();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -144,7 +143,7 @@ public class MineVisitorActivity extends BaseActivity {
         OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.USER_GETSEELIST))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("p", String.valueOf(page))
+                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page))
                 .params("type", "2")
                 .isMultipart(true)
                 .execute(new StringCallback() {
@@ -174,8 +173,10 @@ public class MineVisitorActivity extends BaseActivity {
                                     // rather than absent, and the size check and addAll below need
                                     // no special case.
                                     List<HomeBean.User> list = JSONObject.parseArray(beans.getData().getInfo().length > 0 ? JSON.toJSONString(beans.getData().getInfo()) : "[]", HomeBean.User.class);
-                                    if (state == RefreshState.Refreshing)
+                                    if (state == RefreshState.Refreshing) {
                                         lists.clear();
+                                        page = 1;
+                                    }
                                     // list.size() > 0 时加载在下一页，否则加载当前页
                                     if (list.size() > 0) {
                                         // For example, page 1 returns 20 users, so page becomes 2.
