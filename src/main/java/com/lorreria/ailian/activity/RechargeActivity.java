@@ -63,7 +63,8 @@ public class RechargeActivity extends BaseActivity {
     private RechargeBean recharge;
     /**
      * 0 means a preset tier from the grid was chosen, 1 means a custom amount was typed. The value
-     * is sent to the server as charge_type with both order requests.
+     * in force at the last payment method press is sent to the server as charge_type with both
+     * order requests.
      */
     private int charge_type = 0;
 
@@ -158,8 +159,15 @@ public class RechargeActivity extends BaseActivity {
                     money = s.toString();
                     // The preview is the amount times 10 with two decimals, for example "12.5"
                     // gives "125.00".
-                    binding.coinTv.setText(String.format("%.2f", Double.parseDouble(money) * 10));
+                    try {
+                        binding.coinTv.setText(String.format("%.2f", Double.parseDouble(money) * 10));
+                    } catch (NumberFormatException e) {
+                        money = "";
+                        binding.coinTv.setText("");
+                    }
                 } else {
+                    money = "";
+                    charge_type = 0;
                     binding.coinTvLayout.setVisibility(View.INVISIBLE);
                 }
             }
@@ -228,6 +236,7 @@ public class RechargeActivity extends BaseActivity {
                 rechargeBean.setCoin(String.valueOf(Double.parseDouble(money) * 10));
                 payList.add(rechargeBean);
             }
+            payChargeType = charge_type;
         } else if (v.getId() == R.id.alipay) {
             List<RechargeBean> collect = lists.stream().filter((item) -> TextUtils.equals(item.getCheck(), "1")).collect(Collectors.toList());
             if (!binding.reader.isChecked()) {
@@ -257,6 +266,7 @@ public class RechargeActivity extends BaseActivity {
                 rechargeBean.setCoin(String.valueOf(Double.parseDouble(money) * 10));
                 payList.add(rechargeBean);
             }
+            payChargeType = charge_type;
         } else if (v.getId() == R.id.xieyi) {
             // 充值协议
             WebviewActivity.start(this, "", "3", "充值协议");
@@ -267,6 +277,11 @@ public class RechargeActivity extends BaseActivity {
      * 0 means no method chosen yet, 1 means WeChat Pay, 2 means Alipay.
      */
     private int payType = 0;
+
+    /**
+     * The charge_type that was in force when payList was last built.
+     */
+    private int payChargeType = 0;
 
     /**
      * Payment starts here, not in rechargeClick. Picking WeChat or Alipay there only records
@@ -389,7 +404,7 @@ public class RechargeActivity extends BaseActivity {
                 .params("changeid", recharge.getId())
                 .params("money", recharge.getMoney())
                 .params("coin", recharge.getCoin())
-                .params("charge_type", charge_type)
+                .params("charge_type", payChargeType)
                 .isMultipart(true);
         stringPostRequest.execute(new StringCallback() {
             @Override
@@ -460,7 +475,7 @@ public class RechargeActivity extends BaseActivity {
                 .params("changeid", recharge.getId())
                 .params("money", recharge.getMoney())
                 .params("coin", recharge.getCoin())
-                .params("charge_type", charge_type)
+                .params("charge_type", payChargeType)
                 .isMultipart(true);
         stringPostRequest.execute(new StringCallback() {
             @Override
