@@ -301,8 +301,8 @@ public class ReleaseActivity extends BaseActivity
             File file = FileUtil.uriToFile(this, images.get(i).getUri(), FileUtil.fileName("image", ".jpg"));
             uploadList.add(new UploadBean(file));
         }
-        // The post is sent from this callback whether or not the upload succeeded; remote names
-        // are written back only when it reports success with a non-empty list.
+        // The post is sent from this callback; when images were picked it is sent only if the
+        // upload reports success with a non-empty list, whose remote names are written back first.
         mUploadStrategy.upload(String.format("%s/%s", HttpConst.API_HOST, HttpConst.UPLOAD_GETQINIUTOKEN), uploadList, false, (uploadBeans, success) -> {
             if (success && uploadBeans != null && uploadBeans.size() > 0) {
                 for (int i = 0; i < uploadBeans.size(); i++) {
@@ -310,8 +310,11 @@ public class ReleaseActivity extends BaseActivity
                     // order, one entry per picked image.
                     images.get(i).setFile_path(((UploadBean) uploadBeans.get(i)).getRemoteFileName());
                 }
+            } else if (images.size() > 0) {
+                dismissLoading();
+                SnackbarKt.make(getWindow().getDecorView(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                return;
             }
-            dismissLoading();
 
             doRelease();
         });
