@@ -199,11 +199,12 @@ public class SetBlackListActivity extends BaseActivity {
 
     private void doBlock(int pos) {
         // touid is read from lists at call time, so pos must still index the row that was tapped.
+        final HomeBean.User user = lists.get(pos);
         OkGo
                 .<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_SETBLACK))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("touid", lists.get(pos).getId())
+                .params("touid", user.getId())
                 .isMultipart(true)
                 .execute(new StringCallback() {
                     @Override
@@ -224,11 +225,11 @@ public class SetBlackListActivity extends BaseActivity {
                             Data data = body.getData();
                             if (data != null) {
                                 if (data.getCode() == 0) {
-                                    // pos was captured when the row was bound, so it is only
-                                    // correct while the list is unchanged; the full
+                                    // The user captured at call time is removed, since pos may
+                                    // no longer match once the list has changed; the full
                                     // notifyDataSetChanged that follows rebinds every row so later
                                     // clicks carry fresh positions.
-                                    lists.remove(pos);
+                                    lists.remove(user);
                                     adapter.notifyDataSetChanged();
 
                                     // Falls back to a default message when the server sends an
