@@ -229,8 +229,8 @@ public class SetChargeActivity extends BaseActivity implements CompoundButton.On
                                     // After a switch update, the field now equals the switch's
                                     // checked state, so setChecked() here does not change it and
                                     // onCheckedChanged does not fire again. On any failure this is
-                                    // not reached, and the switch keeps its toggled position while
-                                    // the field keeps the last confirmed value.
+                                    // not reached; onFinish then puts the switches back to the
+                                    // last confirmed values.
                                     changeView();
 
                                     SnackbarKt.make(getWindow().getDecorView(), String.format("%s", "设置成功"), 0).show();
@@ -263,8 +263,18 @@ public class SetChargeActivity extends BaseActivity implements CompoundButton.On
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!isFinishing() && !isDestroyed()) restoreView();
                     }
                 });
+    }
+
+    // Shows the confirmed state again without the switches sending a new request.
+    private void restoreView() {
+        binding.audioSw.setOnCheckedChangeListener(null);
+        binding.videoSw.setOnCheckedChangeListener(null);
+        changeView();
+        binding.audioSw.setOnCheckedChangeListener(this);
+        binding.videoSw.setOnCheckedChangeListener(this);
     }
 
     // 获取消息价格列表
