@@ -103,13 +103,13 @@ public class SetHelpActivity extends BaseActivity {
         adapterRvFl = new SetHelpFenLeiAdapter(this, listsFenLei);
         binding.helpRvFl.setAdapter(adapterRvFl);
         adapterRvFl.setOnActionClickListener((view, pos) -> {
-            // Single selection: every other category is forced to "0" and only the tapped one
-            // flips, so tapping the already selected tab clears its marker but still reloads the
+            // Single selection: every other category is forced to "0" and only the tapped one is
+            // set to "1", so tapping the already selected tab keeps its marker and reloads the
             // bottom list for that type.
             for (int i = 0; i < listsFenLei.size(); i++) {
                 String select = "0";
                 if (i == pos) {
-                    select = TextUtils.equals(listsFenLei.get(i).getString("select"), "1") ? "0" : "1";
+                    select = "1";
                 }
                 listsFenLei.get(i).put("select", select);
                 if (i == pos) initDataBottom(listsFenLei.get(i).getString("type"));
@@ -224,12 +224,14 @@ public class SetHelpActivity extends BaseActivity {
 
     private List<JSONObject> listsBottom = new ArrayList<>();
     private SetHelpAdapter adapterRv2;
+    private String mBottomSid;
 
     /**
-     * Requests from quick tab switches are not cancelled, so the last response to arrive decides
-     * what the bottom list shows.
+     * Requests from quick tab switches are not cancelled, so a response is applied only when it
+     * belongs to the most recently requested type.
      */
     private void initDataBottom(String sid) {
+        mBottomSid = sid;
         // Same endpoint as the top list, but with is_hot "1" and the selected category type; only
         // page 1 is requested.
         OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.USER_GETQUESTIONLIST))
@@ -243,6 +245,7 @@ public class SetHelpActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (isFinishing() || isDestroyed()) return;
+                        if (!TextUtils.equals(sid, mBottomSid)) return;
                         JSONObject json = JSON.parseObject(response.body());
                         Logger.e("OkHttp", json.toString());
                         int ret = json.getIntValue("ret");
