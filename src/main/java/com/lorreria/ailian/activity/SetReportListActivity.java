@@ -111,6 +111,7 @@ public class SetReportListActivity extends BaseActivity {
     }
 
     private void initData() {
+        final int requestIdx = idx;
         // Only page "1" is requested, so the list shows just the first page the server returns.
         PostRequest<String> request = OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.DYNAMIC_GETREPORTLIST))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
@@ -128,7 +129,7 @@ public class SetReportListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 // The response can arrive after the screen is closing or gone. Touching binding or
                 // the window then would act on a dead view tree.
-                if (isFinishing() || isDestroyed()) return;
+                if (isFinishing() || isDestroyed() || requestIdx != idx) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 // ret 200 only means the call went through. data.code then decides: 0 is success,
