@@ -44,6 +44,7 @@ public class SetYoungModeOpen2Activity extends BaseActivity {
 	public static void forward(Context context, String pwd, boolean fromMain) {
 		Intent intent = new Intent(context, SetYoungModeOpen2Activity.class);
 		intent.putExtra("pwd", pwd);
+		intent.putExtra("fromMain", fromMain);
 		context.startActivity(intent);
 	}
 
