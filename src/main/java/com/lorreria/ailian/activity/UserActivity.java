@@ -202,6 +202,8 @@ public class UserActivity extends BaseActivity {
             }
         });
         binding.confessionWall.setOnClickListener(v -> {
+            if (userBean == null)
+                return;
             ConfessionWallDialog cwDialog = new ConfessionWallDialog();
             Bundle mBundle = new Bundle();
             mBundle.putString("portrait", userBean.getAvatar_thumb());
@@ -315,7 +317,7 @@ public class UserActivity extends BaseActivity {
                             if (data != null) {
                                 if (data.getCode() == 0) {
                                     // Only the first element of info is used.
-                                    String joStr = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                                    String joStr = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
                                     userBean = JSON.parseObject(joStr, UserBean.class);
                                     if (isFinishing() || isDestroyed())
                                         return;
@@ -383,6 +385,7 @@ public class UserActivity extends BaseActivity {
         if (!userBean.getLat().equals("") && !userBean.getLng().equals("")) {
             LatLng latLng = new LatLng(Double.parseDouble(userBean.getLat()), Double.parseDouble(userBean.getLng()));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
+            aMap.clear();
             aMap.addMarker(new MarkerOptions().position(latLng).title("ta的位置")).showInfoWindow();
         } else {
             binding.mapInfo.setVisibility(View.GONE);
@@ -476,6 +479,8 @@ public class UserActivity extends BaseActivity {
         } else if (view.getId() == R.id.go_dongtai) {
             // 暂无操作
         } else if (view.getId() == R.id.more) {
+            if (userBean == null)
+                return;
             UserMoreDialog moreDialog = new UserMoreDialog();
             Bundle mBundle = new Bundle();
             mBundle.putBoolean("follow", true);
@@ -641,7 +646,7 @@ public class UserActivity extends BaseActivity {
                             Data data = bean.getData();
                             if (data != null) {
                                 if (data.getCode() == 0) {
-                                    String joStr = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                                    String joStr = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
                                     userBean = JSON.parseObject(joStr, UserBean.class);
                                     if (isFinishing() || isDestroyed())
                                         return;
@@ -802,11 +807,13 @@ public class UserActivity extends BaseActivity {
                 AssetFileDescriptor assetFileDescriptor = getAssets().openFd(path);
                 mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
                         assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
             } else if (!TextUtils.isEmpty(path) && !path.contains("http")) {
                 // 绝对路径
                 File file = new File(path);
                 FileInputStream fileInputStream = new FileInputStream(file);
                 mediaPlayer.setDataSource(fileInputStream.getFD());
+                fileInputStream.close();
             } else {
                 // 在线地址
                 mediaPlayer.setDataSource(path);
@@ -902,10 +909,11 @@ public class UserActivity extends BaseActivity {
                             Data data = bean.getData();
                             if (data != null) {
                                 if (data.getCode() == 0) {
-                                    String joStr = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                                    String joStr = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
                                     JSONObject joInfo = JSON.parseObject(joStr);
                                     String isFollow = joInfo.getString("isattent");
-                                    userBean.setIsattent(isFollow);
+                                    if (userBean != null)
+                                        userBean.setIsattent(isFollow);
                                     // Copies the new follow state into every loaded dynamic by
                                     // this target, so the dynamic cards match the profile.
                                     dongtais.stream().filter(item -> TextUtils.equals(item.getUid(), uid)).forEach(item -> item.getUserinfo().setIsfollow(isFollow));
@@ -1104,7 +1112,7 @@ public class UserActivity extends BaseActivity {
                             Data data = bean.getData();
                             if (data != null) {
                                 if (data.getCode() == 0) {
-                                    String joStr = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                                    String joStr = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
                                     JSONObject joInfo = JSON.parseObject(joStr);
                                     String isblack = joInfo.getString("isblack");
                                     userBean.setIsblack(isblack);
