@@ -320,7 +320,7 @@ public class WebviewActivity extends BaseActivity {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Referer", mUrl);
                     mWebView.loadUrl(url, extraHeaders);
-                    return super.shouldOverrideUrlLoading(mWebView, url);
+                    return true;
                 }
 
                 // ------------------------------------处理微信H5支付 START------------------------------------
@@ -547,6 +547,7 @@ public class WebviewActivity extends BaseActivity {
             });
             builder.setNegativeButton("返回", (dlg, which) -> {
                 dlg.dismiss();
+                restoreUploadMsg();
             });
             builder.create().show();
         }
@@ -598,6 +599,7 @@ public class WebviewActivity extends BaseActivity {
             });
             builder.setNegativeButton("返回", (dlg, which) -> {
                 dlg.dismiss();
+                restoreUploadMsg();
             });
             builder.create().show();
         }
@@ -628,6 +630,7 @@ public class WebviewActivity extends BaseActivity {
             });
             builder.setNegativeButton("返回", (dlg, which) -> {
                 dlg.dismiss();
+                restoreUploadMsg();
             });
             builder.create().show();
         }
