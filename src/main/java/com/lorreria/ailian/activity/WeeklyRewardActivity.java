@@ -367,7 +367,7 @@ public class WeeklyRewardActivity extends BaseActivity {
                                         // read it as a JSONObject.
                                         JSONObject object = JSON.parseObject(
                                                 JSON.toJSONString(
-                                                        data.getInfo().length > 0 ? data.getInfo()[0] : "{}"
+                                                        data.getInfo().length > 0 ? data.getInfo()[0] : new JSONObject()
                                                 )
                                         );
                                         if (!isFinishing() && !isDestroyed()) {
@@ -447,6 +447,9 @@ public class WeeklyRewardActivity extends BaseActivity {
                                             // latest rule text under "header".
                                             if (jiangLiDialog == null) {
                                                 jiangLiDialog = new ZhouJiangLiDialog();
+                                            }
+                                            if (jiangLiDialog.isAdded()) {
+                                                return;
                                             }
                                             Bundle bundle = new Bundle();
                                             bundle.putString("header", data.info);
