@@ -214,13 +214,14 @@ public class DongTaiAdapter extends RecyclerView.Adapter<DongTaiAdapter.DongTaiV
             signature.setVisibility(TextUtils.isEmpty(dynamicBean.getTitle()) ? View.GONE : View.VISIBLE);
 
             // The layout manager is created only on a holder's first bind. Its span count comes
-            // from that item's thumbs: min(3, size), or 1 when there are none. A recycled holder
-            // keeps it. For example, a first item with 2 thumbs gives 2 columns, and a later item
-            // with 4 thumbs still shows in 2 columns.
+            // from the bound item's thumbs: min(3, size), or 1 when there are none. Every bind
+            // sets the span count again, so a recycled holder follows the new item's thumbs.
+            int spanCount = Math.min(3, dynamicBean.getThumbs() != null && dynamicBean.getThumbs().size() > 0 ? dynamicBean.getThumbs().size() : 1);
             if (manager == null) {
-                manager = new GridLayoutManager(mContext, Math.min(3, dynamicBean.getThumbs() != null && dynamicBean.getThumbs().size() > 0 ? dynamicBean.getThumbs().size() : 1));
+                manager = new GridLayoutManager(mContext, spanCount);
                 dtIvRv.setLayoutManager(manager);
             }
+            manager.setSpanCount(spanCount);
             // Each bind gets a new ImageAdapter, and null thumbs become an empty list.
             adapter = new ImageAdapter(mContext, dynamicBean.getThumbs() != null ? dynamicBean.getThumbs() : new ArrayList<>());
             adapter.setOnActionClickListener((v,index)->{
