@@ -122,6 +122,8 @@ public class RechargeBillAdapter extends RecyclerView.Adapter<RechargeBillAdapte
                     aidemoli.setText(String.format("收到%s礼物", mBillListDTO.getTo_user_nickname()));
                 } else if (mBillListDTO.getChange_type_text().contains("图文")) {
                     aidemoli.setText(String.format("与%s", mBillListDTO.getTo_user_nickname()));
+                } else {
+                    aidemoli.setText(mBillListDTO.getChange_type_text());
                 }
             } else {
 
