@@ -79,6 +79,7 @@ public class SmallAlbumAdapter extends RecyclerView.Adapter<SmallAlbumAdapter.Al
                     mOnActionClickListener.onItemClick(view, position);
                 }
             });
+            mask.setVisibility(showMask && position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
         @Override
