@@ -76,6 +76,7 @@ public class UserBigAlbumAdapter extends RecyclerView.Adapter<UserBigAlbumAdapte
             String path = !TextUtils.isEmpty(bean.getThumb()) && bean.getThumb().startsWith("http") ? bean.getThumb() : HttpConst.API_QINIU + bean.getThumb();
             // Decoded to 100x100 px and center-cropped, with a gray placeholder.
             Glide.with(iv).asBitmap().load(path).placeholder(new ColorDrawable(Color.GRAY)).override(100, 100).centerCrop().into(iv);
+            mask.setVisibility(mList.size() > 3 && position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
             iv.setOnClickListener(view -> {
                 if (mOnActionClickListener != null) {
                     mOnActionClickListener.onItemClick(view, position);
