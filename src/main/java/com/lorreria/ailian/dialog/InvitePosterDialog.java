@@ -97,7 +97,8 @@ public class InvitePosterDialog extends AbsDialogFragment implements View.OnClic
             ((ImageView) view.findViewById(R.id.qrcode)).setImageBitmap(mQrCode);
             ((TextView) view.findViewById(R.id.code)).setText(String.format("邀请码：%s", mCode));
 
-            posterView.add(view);
+            while (posterView.size() <= position) posterView.add(null);
+            posterView.set(position, view);
         });
         xbanner.setBannerData(R.layout.layout_banner_invite_poster_item, posterIds);
     }
