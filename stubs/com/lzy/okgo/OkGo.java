@@ -1,9 +1,10 @@
 // Stand-in for OkGo 3.x (not served by any registry): the entry point of the HTTP helper,
-// over the served okhttp3 3.14.9. Only what the app calls: post(url), getInstance().init(app).
+// over the served okhttp3 3.14.9. Only what the app calls: post(url), get(url), getInstance().init(app).
 package com.lzy.okgo;
 
 import android.app.Application;
 
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -40,5 +41,9 @@ public final class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the app's own server (see Backend): the file storage (in the app a
  * cloud storage with its CDN, which can't be had either). Files are kept in memory under a key and
- * served at /files/<key> (GET or POST, as the app downloads with OkGo post). POST /files/ with a
+ * served at /files/<key> (GET, as the app downloads with OkGo get, or POST). POST /files/ with a
  * multipart body (token = an Upload.getQiniuToken token, file = the file part) stores a file under a
  * key the storage makes and answers {"key":"<key>","hash":"<sha1>"}; a bad token answers HTTP 401
  * {"error":"..."}.

@@ -461,7 +461,7 @@ public class YiJianZhaoHuDialog extends AbsDialogFragment implements View.OnClic
         String url = fileUrl(bean.getContent());
         // 毫秒换成秒，最长 60 秒
         int duration = Math.min(bean.getDuration() / 1000, 60);
-        OkGo.<File>post(url).execute(new FileCallback(cacheDir.getAbsolutePath(), name) {
+        OkGo.<File>get(url).execute(new FileCallback(cacheDir.getAbsolutePath(), name) {
             @Override
             public void onSuccess(Response<File> response) {
                 File file = response.body();
@@ -512,6 +512,8 @@ public class YiJianZhaoHuDialog extends AbsDialogFragment implements View.OnClic
                         SnackbarKt.make(mRootView, "图片加载失败", 0).show();
                     }
                 });
+            } finally {
+                Glide.with(context).clear(futureTarget);
             }
         }).start();
     }
