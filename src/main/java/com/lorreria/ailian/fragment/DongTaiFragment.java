@@ -68,12 +68,25 @@ public class DongTaiFragment extends Fragment implements View.OnClickListener {
 
         // getItem and getPageTitle index fragments and mTitles by the same position, so both must
         // keep the same length.
-        binding.dtViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        binding.dtViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @NonNull
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                DongTaiPageFragment page = (DongTaiPageFragment) super.instantiateItem(container, position);
+                fragments.set(position, page);
+                if (position == 0) {
+                    guanzhuFragment = page;
+                } else {
+                    tuijianFragment = page;
+                }
+                return page;
             }
 
             @Override
@@ -86,7 +99,7 @@ public class DongTaiFragment extends Fragment implements View.OnClickListener {
                 return mTitles[position];
             }
         });
-        binding.dtTab.setViewPager(binding.dtViewPager, mTitles, getActivity(), fragments);
+        binding.dtTab.setViewPager(binding.dtViewPager, mTitles);
         binding.dtTab.setCurrentTab(currentIdx);
         return binding.getRoot();
     }
