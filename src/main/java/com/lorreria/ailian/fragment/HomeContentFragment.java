@@ -48,13 +48,13 @@ public class HomeContentFragment extends Fragment {
         });
         if (fragments == null) {
             fragments = new ArrayList<>();
-        } else fragments.clear();
-        // homePageFragment1 is type "1" at tab 0 ("遇见"); homePageFragment is type "2" at tab 1
-        // ("缘分"). The order must match mTitles.
-        homePageFragment1 = HomePageFragment.newInstance("1");
-        fragments.add(homePageFragment1);
-        homePageFragment = HomePageFragment.newInstance("2");
-        fragments.add(homePageFragment);
+            // homePageFragment1 is type "1" at tab 0 ("遇见"); homePageFragment is type "2" at tab 1
+            // ("缘分"). The order must match mTitles.
+            homePageFragment1 = HomePageFragment.newInstance("1");
+            fragments.add(homePageFragment1);
+            homePageFragment = HomePageFragment.newInstance("2");
+            fragments.add(homePageFragment);
+        }
 
         homeViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
 
