@@ -157,6 +157,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // contentFragment is created and added only once. If the view is rebuilt later, the
         // existing instance is shown again rather than added a second time.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (contentFragment == null && getChildFragmentManager().findFragmentById(R.id.fragment) instanceof HomeContentFragment) {
+            contentFragment = (HomeContentFragment) getChildFragmentManager().findFragmentById(R.id.fragment);
+        }
         if (contentFragment == null) {
             contentFragment = HomeContentFragment.newInstance();
             ft.add(R.id.fragment, contentFragment);
@@ -343,8 +346,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response<String> response) {
-                // Returns early once the fragment has been detached from its activity.
-                if (HomeFragment.this.isDetached()) {
+                // Returns early once the fragment is no longer added or its view is gone.
+                if (!HomeFragment.this.isAdded() || HomeFragment.this.getView() == null) {
                     return;
                 }
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
@@ -504,7 +507,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (HomeFragment.this.isDetached()) {
+                if (!HomeFragment.this.isAdded() || HomeFragment.this.getView() == null) {
                     return;
                 }
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
@@ -563,8 +566,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
 
                             // Only users whose stored sex is "1" get the match dialog, built from
-                            // the first user, and it appears on every successful load.
-                            if (list != null && list.size() > 0 && TextUtils.equals(SpUtil.getInstance().getStringValue("sex"), "1")) {
+                            // the first user, and it appears on every successful load while the
+                            // fragment's state is not yet saved.
+                            if (list != null && list.size() > 0 && TextUtils.equals(SpUtil.getInstance().getStringValue("sex"), "1")
+                                    && !getChildFragmentManager().isStateSaved()) {
                                 HomeBean.User user = list.get(0);
                                 if (dialog != null) {
                                     dialog = null;
