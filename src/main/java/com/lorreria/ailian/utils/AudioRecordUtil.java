@@ -154,7 +154,7 @@ public class AudioRecordUtil {
         boolean stopped = stopRecorder();
         File file = mFile;
         mFile = null;
-        if (mCancel || !stopped) {
+        if (mCancel || (!stopped && duration >= MIN_DURATION_MS)) {
             deleteFile(file);
             dismissPopup();
         } else if (duration < MIN_DURATION_MS) {
