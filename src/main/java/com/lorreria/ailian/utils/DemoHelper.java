@@ -170,9 +170,8 @@ public class DemoHelper implements IIdentifierListener {
      * 从assets中读取证书内容，读取失败时返回空字符串
      */
     public static String loadPemFromAssetFile(Context ctx, String assetFileName) {
-        try {
-            InputStream is = ctx.getAssets().open(assetFileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = ctx.getAssets().open(assetFileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String oneLine;
             StringBuilder sb = new StringBuilder();
             // readLine drops line endings, so '\n' is appended to keep the PEM line structure,
@@ -212,8 +211,8 @@ public class DemoHelper implements IIdentifierListener {
                 if (str.contains("x86")) {
                     isArchSupport = false;
                 } else {
-                    isArchSupport = true;
                     System.loadLibrary(nativeLibraryName);
+                    isArchSupport = true;
                 }
             }
         } catch (Throwable throwable) {
