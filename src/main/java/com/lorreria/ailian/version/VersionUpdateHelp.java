@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.chrishui.snackbar.SnackbarKt;
@@ -54,7 +55,8 @@ public class VersionUpdateHelp {
                                 int code = data.getIntValue("code");
                                 String msg1 = data.getString("msg");
                                 if (code == 0) {
-                                    JSONObject infoObject = data.getJSONArray("info").getJSONObject(0);
+                                    JSONArray infoArray = data.getJSONArray("info");
+                                    JSONObject infoObject = (infoArray == null || infoArray.isEmpty()) ? null : infoArray.getJSONObject(0);
                                     if (infoObject != null) {
                                         String apkVerStr = infoObject.getString("apk_ver");
                                         long apkVer = Long.parseLong(apkVerStr.replace(".", ""));
@@ -178,7 +180,7 @@ public class VersionUpdateHelp {
         pd.setCancelable(false);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        OkGo.<File>post(apkUrl)
+        OkGo.<File>get(apkUrl)
                 .tag(activity)
                 .execute(new FileCallback(appStorage, appName + ".apk") {
                     @Override
@@ -209,6 +211,11 @@ public class VersionUpdateHelp {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
+                        pd.dismiss();
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
+                        toastShow(activity, "下载失败");
                     }
 
                     @Override
