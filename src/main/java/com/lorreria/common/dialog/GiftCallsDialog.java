@@ -522,7 +522,7 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
             public void onSuccess(Response<String> response) {
                 // Responses that arrive after the fragment is detached are dropped before they
                 // touch views.
-                if (GiftCallsDialog.this.isDetached()) {
+                if (!GiftCallsDialog.this.isAdded()) {
                     return;
                 }
                 JSONObject jsonObject = JSON.parseObject(response.body());
@@ -580,6 +580,9 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!GiftCallsDialog.this.isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -597,7 +600,7 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
         params.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (GiftCallsDialog.this.isDetached()) {
+                if (!GiftCallsDialog.this.isAdded()) {
                     return;
                 }
                 JSONObject jsonObject = JSON.parseObject(response.body());
@@ -659,6 +662,9 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!GiftCallsDialog.this.isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -758,6 +764,9 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!GiftCallsDialog.this.isAdded()) {
+                    return;
+                }
                 ToastKt.make(requireActivity(), "网络异常", 1).show();
             }
 
@@ -775,7 +784,7 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
         params.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (GiftCallsDialog.this.isDetached()) {
+                if (!GiftCallsDialog.this.isAdded()) {
                     return;
                 }
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
@@ -819,6 +828,9 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!GiftCallsDialog.this.isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
