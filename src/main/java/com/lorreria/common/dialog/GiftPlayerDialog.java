@@ -35,7 +35,7 @@ public class GiftPlayerDialog extends AbsDialogFragment {
      */
     private boolean paused;
     /**
-     * Set only after parsing completes. Before that the player is not animating yet, and onResume
+     * Set only after parsing completes or fails. Before that the player is not animating yet, and onResume
      * must not close a dialog that is still loading.
      */
     private boolean inited;
@@ -108,6 +108,7 @@ public class GiftPlayerDialog extends AbsDialogFragment {
                     @Override
                     public void onError() {
                         Logger.e("SVGA", "Parse onError");
+                        inited = true;
                         if (paused) {
                             return;
                         }
