@@ -113,9 +113,9 @@ public class TryAudioCallMessageViewHolder extends ChatBaseMessageViewHolder {
                     return;
                 }
 
-                // Uses the first info entry, or "{}" when the array is empty, so missing profile
+                // Uses the first info entry, or an empty object when the array is empty, so missing profile
                 // fields read as null below.
-                JSONObject userInfo = JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}"));
+                JSONObject userInfo = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject();
 
                 String curinfoSex = SpUtil.getInstance().getStringValue("sex");
                 String realStatus = SpUtil.getInstance().getStringValue("real_status");
