@@ -110,9 +110,9 @@ public class TryVideoCallMessageViewHolder extends ChatBaseMessageViewHolder {
                     return;
                 }
 
-                // An empty info array becomes "{}", so the later getString calls return null
-                // rather than throwing.
-                JSONObject userInfo = JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}"));
+                // An empty info array becomes an empty object, so the later getString calls return
+                // null rather than throwing.
+                JSONObject userInfo = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject();
 
                 String curinfoSex = SpUtil.getInstance().getStringValue("sex");
                 String realStatus = SpUtil.getInstance().getStringValue("real_status");
