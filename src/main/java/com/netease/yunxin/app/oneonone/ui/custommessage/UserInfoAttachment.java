@@ -96,19 +96,19 @@ public class UserInfoAttachment extends CustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         ALog.i(TAG, "parseData data:" + data);
-        // Keys are read in this order and a missing key throws, so every field after it keeps its
-        // previous value. The error is only logged.
+        // Keys are read in this order; a key that packData left out reads as null. Any error is
+        // only logged.
         try {
-            aget = data.getString(KEY_AGET);
-            isvip = data.getString(KEY_ISVIP);
-            sexTxt = data.getString(KEY_SEXTXT);
-            realFaceStatus = data.getString(KEY_REALFACESTATUS);
-            realStatus = data.getString(KEY_REALSTATUS);
-            signature = data.getString(KEY_SIGNATURE);
-            photos = data.getJSONArray(KEY_PHOTOS);
-            icon = data.getString(KEY_ICON);
-            userName = data.getString(KEY_USERNAME);
-            uuid = data.getString(KEY_UUID);
+            aget = data.optString(KEY_AGET, null);
+            isvip = data.optString(KEY_ISVIP, null);
+            sexTxt = data.optString(KEY_SEXTXT, null);
+            realFaceStatus = data.optString(KEY_REALFACESTATUS, null);
+            realStatus = data.optString(KEY_REALSTATUS, null);
+            signature = data.optString(KEY_SIGNATURE, null);
+            photos = data.optJSONArray(KEY_PHOTOS);
+            icon = data.optString(KEY_ICON, null);
+            userName = data.optString(KEY_USERNAME, null);
+            uuid = data.optString(KEY_UUID, null);
         } catch (Exception e) {
             ALog.e(TAG, "parseData exception:" + e);
         }
