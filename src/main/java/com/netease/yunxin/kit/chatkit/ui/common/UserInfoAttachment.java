@@ -104,20 +104,17 @@ public class UserInfoAttachment extends CustomAttachment {
 
         try {
 
-            // getString throws on a missing key. The catch below then ends parsing, so every field
-            // after the first missing key keeps its previous value. For example, a payload without
-            // "realStatus" leaves realStatus, signature, photos, icon, userName and uuid
-            // untouched.
-            this.aget = data.getString(KEY_AGET);
-            this.isvip = data.getString(KEY_ISVIP);
-            this.sexTxt = data.getString(KEY_SEXTXT);
-            this.realFaceStatus = data.getString(KEY_REALFACESTATUS);
-            this.realStatus = data.getString(KEY_REALSTATUS);
-            this.signature = data.getString(KEY_SIGNATURE);
-            this.photos = data.getJSONArray(KEY_PHOTOS);
-            this.icon = data.getString(KEY_ICON);
-            this.userName = data.getString(KEY_USERNAME);
-            this.uuid = data.getString(KEY_UUID);
+            // A missing key leaves its field null; the remaining fields are still read.
+            this.aget = data.optString(KEY_AGET, null);
+            this.isvip = data.optString(KEY_ISVIP, null);
+            this.sexTxt = data.optString(KEY_SEXTXT, null);
+            this.realFaceStatus = data.optString(KEY_REALFACESTATUS, null);
+            this.realStatus = data.optString(KEY_REALSTATUS, null);
+            this.signature = data.optString(KEY_SIGNATURE, null);
+            this.photos = data.optJSONArray(KEY_PHOTOS);
+            this.icon = data.optString(KEY_ICON, null);
+            this.userName = data.optString(KEY_USERNAME, null);
+            this.uuid = data.optString(KEY_UUID, null);
 
         } catch (Exception e) {
             ALog.e(TAG, "parseData exception:" + e);
