@@ -142,9 +142,11 @@ public class UserInfoHeaderMessageViewHolder extends ChatBaseMessageViewHolder {
                             photoInfoLayout.setVisibility(View.VISIBLE);
                             headerImg.setNestedScrollingEnabled(false);
                             headerImg.setLayoutManager(new GridLayoutManager(AppGlobals.getApplication().getApplicationContext(), 4));
-                            // The decoration does not stack here because headerImg was just
-                            // inflated.
-                            headerImg.addItemDecoration(new GridDividerItemDecoration(30, 0));
+                            // The decoration is added only if the local bind has not already
+                            // added one to this grid.
+                            if (headerImg.getItemDecorationCount() == 0) {
+                                headerImg.addItemDecoration(new GridDividerItemDecoration(30, 0));
+                            }
                             UserAlbumAdapter adapter = new UserAlbumAdapter(AppGlobals.getApplication().getApplicationContext(), list);
                             headerImg.setAdapter(adapter);
                             adapter.setOnActionClickListener((view1, index) -> {
@@ -232,7 +234,7 @@ public class UserInfoHeaderMessageViewHolder extends ChatBaseMessageViewHolder {
                     if (data != null) {
                         if (data.getCode() == 0) {
                             // Only the first info entry is passed on.
-                            JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}"));
+                            JSONObject jsonObject = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : null;
                             callback.onSuccess(jsonObject);
                         } else {
                             Logger.e("OkHttp", String.format("code: %s, msg: %s", data.getCode(), data.getMsg()));
