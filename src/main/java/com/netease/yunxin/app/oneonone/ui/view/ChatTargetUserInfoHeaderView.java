@@ -140,7 +140,7 @@ public class ChatTargetUserInfoHeaderView extends LinearLayout {
 
                             // Only the first info entry is read. It is round-tripped through JSON
                             // text to get a JSONObject.
-                            JSONObject object = JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}"));
+                            JSONObject object = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : null;
 
                             if (object != null) {
                                 String user_nickname = object.getString("user_nickname");
@@ -195,7 +195,9 @@ public class ChatTargetUserInfoHeaderView extends LinearLayout {
                                     headerImg.setNestedScrollingEnabled(false);
 
                                     headerImg.setLayoutManager(new GridLayoutManager(AppGlobals.getApplication().getApplicationContext(), 4));
-                                    headerImg.addItemDecoration(new GridDividerItemDecoration(30, 0));
+                                    if (headerImg.getItemDecorationCount() == 0) {
+                                        headerImg.addItemDecoration(new GridDividerItemDecoration(30, 0));
+                                    }
                                     // A new adapter is built for each response. A tap opens the
                                     // preview with the thumbnail list and the tapped index, which
                                     // points into imgList.
