@@ -531,7 +531,7 @@ public abstract class InTheBaseCallFragment extends Fragment {
                     giftCoin
                         * priceInt
                         * (Integer.parseInt(
-                                NumberUtil.getNumber(scale.equals("") ? "1" : scale))
+                                NumberUtil.getNumber(TextUtils.isEmpty(scale) ? "1" : scale))
                             * 0.01)));
             map.put("isVip", SpUtil.getInstance().getStringValue("isvip"));
             map.put("isChatCard", "0");

@@ -153,7 +153,7 @@ public class CallViewModel extends ViewModel {
                             Logger.e("OkHttp", String.format("code: %s, msg: %s", data.getCode(), data.getMsg()));
                             return;
                         }
-                        targetInfo.setValue(JSON.parseObject(JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}")));
+                        targetInfo.setValue(data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject());
                     }
 
                     @Override
