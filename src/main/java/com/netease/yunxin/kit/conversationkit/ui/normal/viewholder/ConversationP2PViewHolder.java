@@ -26,6 +26,8 @@ import com.lorreria.common.utils.SpUtil;
  */
 public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
 
+    private String boundUid;
+
     public ConversationP2PViewHolder(ConversationViewHolderBinding viewBinding) {
         super(viewBinding);
     }
@@ -40,7 +42,8 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
         viewBinding.nameTv.setText(nickName);
         data.infoData.getUserInfo();
         // The user-home request runs on every bind, and its callbacks write into this holder's
-        // views whenever the response arrives, after binding has returned.
+        // views only while the holder is still bound to the same contact.
+        boundUid = data.infoData.getContactId();
         getUserInfo(data.infoData.getContactId());
     }
 
@@ -59,6 +62,9 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (!TextUtils.equals(uid, boundUid)) {
+                    return;
+                }
                 JsonBean jsonBean  = JSON.parseObject(response.body(),JsonBean.class);
                 // Success is checked at two levels: the envelope must carry ret 200, then
                 // data.code must be 0. Each failed level logs its own code and message.
@@ -68,17 +74,17 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
                         if (datax.getCode() == 0) {
                             // Only the first element of the info array is used; an empty array
                             // falls back to "{}".
-                            JSONObject Object = JSON.parseObject(JSON.toJSONString((datax.getInfo().length > 0 ? datax.getInfo()[0]:"{}")));
+                            JSONObject Object = datax.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(datax.getInfo()[0])) : new JSONObject();
                             // The location is shown only when city is non-empty and islocate is
                             // not "0".
-                            if (Object.getString("city").equals("") || Object.getString("islocate").equals("0")) {
+                            if (TextUtils.isEmpty(Object.getString("city")) || TextUtils.equals(Object.getString("islocate"),"0")) {
                                 viewBinding.locationTv.setVisibility(View.GONE);
                             } else {
                                 viewBinding.locationTv.setVisibility(View.VISIBLE);
                                 viewBinding.locationTv.setText(Object.getString("city"));
                             }
                             ///////新人标识
-                            if (Object.getString("new_people").equals("1")) {
+                            if (TextUtils.equals(Object.getString("new_people"),"1")) {
                                 viewBinding.newGay.setVisibility(View.VISIBLE);
                             } else {
                                 viewBinding.newGay.setVisibility(View.GONE);
@@ -130,6 +136,9 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
         request.isMultipart(true).execute(new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
+                if (!TextUtils.equals(uid, boundUid)) {
+                    return;
+                }
                 JSONObject Object = JSON.parseObject(response.body());
                 if(Object.getIntValue("ret") == 200){
                     JSONObject DataObject = Object.getJSONObject("data");
