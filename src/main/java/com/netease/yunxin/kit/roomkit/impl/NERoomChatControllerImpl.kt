@@ -327,6 +327,7 @@ internal class NERoomChatControllerImpl(
           NEChatroomMemberQueryType.NORMAL -> MemberQueryType.NORMAL
           NEChatroomMemberQueryType.ONLINE_NORMAL -> MemberQueryType.ONLINE_NORMAL
         }
+    ensureSupportedThenRun(callback) {
     imRepository.fetchChatRoomMembers(
         chatroomId!!,
         imType,
@@ -349,6 +350,7 @@ internal class NERoomChatControllerImpl(
           }
         }
     )
+    }
   }
 
   internal fun updateMyChatroomNickname(nickname: String) {
