@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenrovo.mt.model.MtAtmosphere;
 import com.zenrovo.mt.model.MtAtmosphereManager;
@@ -42,7 +43,7 @@ public class MtJsonParser {
      * Created lazily by getInstance(). All path fields and mHandler are set when that first call
      * builds the instance.
      */
-    private static MtJsonParser instance;
+    private static volatile MtJsonParser instance;
     private MtDynamicStickerManager dynamicStickerManager;
     private MtExpressionManager expressionManager;
     private MtPortraitManager portraitManager;
@@ -193,8 +194,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_STICKER);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    dynamicStickerManager = gson.fromJson(def, new TypeToken<MtDynamicStickerManager>() {
-                    }.getType());
+                    try {
+                        dynamicStickerManager = gson.fromJson(def, new TypeToken<MtDynamicStickerManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -217,8 +223,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_EXPRESSION);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    expressionManager = gson.fromJson(def, new TypeToken<MtExpressionManager>() {
-                    }.getType());
+                    try {
+                        expressionManager = gson.fromJson(def, new TypeToken<MtExpressionManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -239,8 +250,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_PORTRAITS);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    portraitManager = gson.fromJson(def, new TypeToken<MtPortraitManager>() {
-                    }.getType());
+                    try {
+                        portraitManager = gson.fromJson(def, new TypeToken<MtPortraitManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -261,8 +277,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_GREEN_SCREEN);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    greenScreenManager = gson.fromJson(def, new TypeToken<MtGreenScreenManager>() {
-                    }.getType());
+                    try {
+                        greenScreenManager = gson.fromJson(def, new TypeToken<MtGreenScreenManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -283,8 +304,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_MASK);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    maskManager = gson.fromJson(def, new TypeToken<MtMaskManager>() {
-                    }.getType());
+                    try {
+                        maskManager = gson.fromJson(def, new TypeToken<MtMaskManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -305,8 +331,13 @@ public class MtJsonParser {
                 String def = getFileString(PATH_ATMOSPHERE);
                 if (!TextUtils.isEmpty(def)) {
                     Gson gson = new Gson();
-                    atmosphereManager = gson.fromJson(def, new TypeToken<MtAtmosphereManager>() {
-                    }.getType());
+                    try {
+                        atmosphereManager = gson.fromJson(def, new TypeToken<MtAtmosphereManager>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -416,14 +447,23 @@ public class MtJsonParser {
      * caller cannot tell whether the write happened.
      */
     private void modifyFile(String content, String filePathName) {
+        FileWriter fileWriter = null;
         try {
-            FileWriter fileWriter = new FileWriter(filePathName, false);
+            fileWriter = new FileWriter(filePathName, false);
             BufferedWriter writer = new BufferedWriter(fileWriter);
             writer.append(content);
             writer.flush();
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileWriter != null) {
+                    fileWriter.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
