@@ -14,7 +14,12 @@ import java.util.zip.ZipInputStream;
  */
 public class MtUnZip {
     public static void unzip(File zipFile, File filesDir) throws IOException {
-        unzip(new FileInputStream(zipFile), filesDir);
+        FileInputStream fileIn = new FileInputStream(zipFile);
+        try {
+            unzip(fileIn, filesDir);
+        } finally {
+            fileIn.close();
+        }
     }
 
     public static void unzip(InputStream inputStream, File filesDir) throws IOException {
@@ -26,7 +31,10 @@ public class MtUnZip {
         while ((entry = zin.getNextEntry()) != null) {
             File file = new File(filesDir, entry.getName());
             // reject entries that would land outside the target directory
-            if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
+            String canonicalDir = filesDir.getCanonicalPath();
+            String canonicalFile = file.getCanonicalPath();
+            if (!canonicalFile.equals(canonicalDir)
+                    && !canonicalFile.startsWith(canonicalDir + File.separator)) {
                 // This is a RuntimeException, not an IOException, so callers that only catch
                 // IOException will not catch it.
                 throw new RuntimeException("illegal zip path");
@@ -40,10 +48,13 @@ public class MtUnZip {
                 }
                 FileOutputStream outStream = new FileOutputStream(file);
                 // read returns -1 at the end of the current entry, not the end of the archive.
-                while ((readSize = zin.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, readSize);
+                try {
+                    while ((readSize = zin.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, readSize);
+                    }
+                } finally {
+                    outStream.close();
                 }
-                outStream.close();
             } else {
                 file.mkdirs();
             }
