@@ -194,7 +194,7 @@ public class MtCuteClassView extends LinearLayout {
         File kindDir = new File(kindPath());
         downloading.add(item.getDir());
         adapter.notifyDataSetChanged();
-        OkGo.<File>post(item.getUrl())
+        OkGo.<File>get(item.getUrl())
                 .tag(this)
                 .execute(new FileCallback(getContext().getCacheDir().getAbsolutePath(), item.getDir() + ".zip") {
                     @Override
