@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.MineSupport;
@@ -22,8 +25,10 @@ import com.lorreria.ailian.R;
 import com.lorreria.backend.Account;
 import com.lorreria.common.utils.SpUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -98,6 +103,37 @@ public class AuthenJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         next(selfie, AuthenZhenRenCompleteActivity.class);
+        assertTrue(AppTestSupport.BACKEND.store.social.pendingSelfie(me.id));
+    }
+
+    @Before
+    public void freshFileProvider() throws Exception {
+        // FileProvider keeps the folders of an earlier test's process in a static cache
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void aSelfieSurvivesTheScreenBeingRemadeWhileTheCameraIsOpen() throws Exception {
+        Account me = AppTestSupport.account("13900001234", 2);
+        AuthenActivity hub = openHub(me);
+        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(hub.findViewById(R.id.authenZr));
+        AuthenZhenRenActivity selfie = next(hub, AuthenZhenRenActivity.class);
+        click(selfie.findViewById(R.id.authen));
+        ShadowActivity.IntentForResult camera = shadowOf(selfie).getNextStartedActivityForResult();
+        File[] shots = selfie.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
+        Files.write(shots[0].toPath(), Base64.decode(PNG, Base64.DEFAULT));
+
+        // the system drops the screen behind the camera app and makes it again from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(selfie, state);
+        AuthenZhenRenActivity again = Robolectric.buildActivity(AuthenZhenRenActivity.class, selfie.getIntent()).setup(state).get();
+        shadowOf(again).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        AppTestSupport.waitFor("提交成功", () -> shows(again, "提交成功，请等待审核"));
         assertTrue(AppTestSupport.BACKEND.store.social.pendingSelfie(me.id));
     }
 }
