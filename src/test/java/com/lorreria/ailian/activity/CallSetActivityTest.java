@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -129,5 +130,35 @@ public class CallSetActivityTest {
         AppTestSupport.click(grid.getChildAt(0).findViewById(R.id.delcv));
         AppTestSupport.waitFor("the image greeting deleted", () -> rows(screen, R.id.imagesRv) == 1);
         assertTrue(BACKEND.store.social.greetings(me.id, 3).isEmpty());
+    }
+
+    @Test
+    public void twoTextGreetingsDeletedInQuickSuccessionAreBothGone() throws InterruptedException {
+        Account me = AppTestSupport.account("13700000741", 2);
+        CallSetTextActivity screen = openGreetings(me, R.id.textSet, CallSetTextActivity.class);
+        for (String text : new String[]{"招呼一", "招呼二"}) {
+            ((EditText) screen.findViewById(R.id.etText)).setText(text);
+            AppTestSupport.click(screen.findViewById(R.id.plusLay));
+        }
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("both rows", () -> rows(screen, R.id.recyclerView) == 2 && list.getChildCount() == 2);
+        View firstRow = list.getLayoutManager().findViewByPosition(0);
+        View secondRow = list.getLayoutManager().findViewByPosition(1);
+
+        firstRow.performLongClick();
+        AppTestSupport.waitFor("the first sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.delete) != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        secondRow.performLongClick();
+        AppTestSupport.waitFor("the second sheet", () -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().findViewById(R.id.delete) != null);
+        Dialog second = ShadowDialog.getLatestDialog();
+        // the second delete is tapped before the answer to the first has landed
+        Thread.sleep(600);
+        first.findViewById(R.id.delete).performClick();
+        Thread.sleep(600);
+        second.findViewById(R.id.delete).performClick();
+
+        AppTestSupport.waitFor("both greetings deleted", () -> rows(screen, R.id.recyclerView) == 0);
+        assertTrue(BACKEND.store.social.greetings(me.id, 1).isEmpty());
     }
 }
