@@ -163,4 +163,19 @@ public class ImproveInformationActivityTest {
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertEquals(0, account.sex);
     }
+
+    @Test
+    public void anAvatarThatCannotBeUploadedStopsTheProfile() throws Exception {
+        ImproveInformationActivity form = chooseSex("13900000406", R.id.nv_lay);
+        pickAvatar(form);
+        new File(form.getCacheDir(), "picked.png").delete(); // the photo is gone before it is sent
+
+        LoginSteps.type(form, R.id.nick, "小雨");
+        pickBirthday(form);
+        AppTestSupport.click(form.findViewById(R.id.btn_next));
+
+        LoginSteps.waitForMessage(form, "网络异常");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(0, AppTestSupport.BACKEND.store.byMobile("13900000406").sex);
+    }
 }
