@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.fragment.FeedScreen;
@@ -44,5 +46,23 @@ public class MineDongtaiActivityTest {
         AppTestSupport.waitFor("the deletion", () -> !AppTestSupport.visibleTexts(screen).contains("第二条动态"));
         assertTrue(AppTestSupport.visibleTexts(mine).contains("删除成功"));
         assertEquals(List.of(kept), AppTestSupport.BACKEND.store.social.postIds(me.id));
+    }
+
+    @Test
+    public void twoPostsDeletedOneAfterTheOtherAreBothGone() {
+        Account me = AppTestSupport.account("13830000012", 2);
+        AppTestSupport.BACKEND.store.social.post(me.id, "第一条动态");
+        AppTestSupport.BACKEND.store.social.post(me.id, "第二条动态");
+        MineDongtaiActivity mine = FeedScreen.openMine(me);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("my posts", () -> list.getChildCount() == 2);
+
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.more).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete).performClick();
+        }
+
+        AppTestSupport.waitFor("both deletions", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(AppTestSupport.BACKEND.store.social.postIds(me.id).isEmpty());
     }
 }
