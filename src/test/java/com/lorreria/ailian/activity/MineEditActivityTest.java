@@ -98,4 +98,20 @@ public class MineEditActivityTest {
         AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(sign).contains("请输入个性签名"));
         assertFalse(sign.isFinishing());
     }
+
+    @Test
+    public void aHometownWhoseCityHasTheProvinceNameKeepsTheProvince() {
+        Account me = AppTestSupport.account("13700000321", 1);
+        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
+        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        AppTestSupport.click(edit.findViewById(R.id.bodyHome));
+        MineSupport.pick(0);
+        assertEquals("北京市 北京市", MineSupport.text(edit, R.id.etBodyHome));
+
+        AppTestSupport.click(edit.findViewById(R.id.btn_action2));
+        AppTestSupport.waitFor("the profile saved", () -> "北京市".equals(me.city));
+        MineActivity page = MineSupport.openFromMineTab(me, R.id.infoll, MineActivity.class);
+        AppTestSupport.waitFor("the profile page", () -> AppTestSupport.visibleTexts(page).contains(me.nickname));
+        assertEquals("北京市", MineSupport.text(page, R.id.jiaxiang));
+    }
 }
