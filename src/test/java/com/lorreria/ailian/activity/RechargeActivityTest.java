@@ -123,4 +123,20 @@ public class RechargeActivityTest {
         next(screen, LoginActivity.class);
         assertNull(BACKEND.store.money.lastOrder(a.id));
     }
+
+    @Test
+    public void aLonePointOrADeletedAmountIsNotOrdered() {
+        Account a = account("13900100005", 1);
+        RechargeActivity screen = open(a);
+        EditText amount = screen.findViewById(R.id.moneyET);
+        amount.setText(".");
+        amount.setText("12");
+        amount.setText("");
+        click(screen.findViewById(R.id.reader));
+        click(screen.findViewById(R.id.wxpay));
+        waitForText(screen, "请选择充值数额或输入自定义数额");
+        click(screen.findViewById(R.id.comfir_pay));
+        waitForText(screen, "请选择支付方式");
+        assertNull(BACKEND.store.money.lastOrder(a.id));
+    }
 }
