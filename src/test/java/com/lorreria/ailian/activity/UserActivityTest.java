@@ -8,6 +8,7 @@ import static com.lorreria.ailian.HomeSupport.settle;
 import static com.lorreria.ailian.HomeSupport.woman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,5 +215,19 @@ public class UserActivityTest {
         AppTestSupport.click(profile.findViewById(R.id.videoCall));
         assertTrue(AppTestSupport.visibleTexts(profile).contains("青少年模式无法发送消息！"));
         SpUtil.getInstance().setStringValue("young", "");
+    }
+
+    @Test
+    public void moreOnAClosedAccountsProfileOpensNoMenu() {
+        Account her = woman("13710007009", "已注销的人");
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800007009", 1));
+        her.closed = true;
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class,
+                new Intent(main, UserActivity.class).putExtra("uid", String.valueOf(her.id))).setup().get();
+        settle("a refusal", () -> AppTestSupport.visibleTexts(profile).contains("该用户已注销")
+                || AppTestSupport.visibleTexts(profile).contains("用户不存在"));
+
+        AppTestSupport.click(profile.findViewById(R.id.more));
+        assertNull(profile.getSupportFragmentManager().findFragmentByTag("UserMoreDialog"));
     }
 }
