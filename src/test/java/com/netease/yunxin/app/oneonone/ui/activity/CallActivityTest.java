@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.MainActivity;
 import com.lorreria.ailian.activity.UserActivity;
@@ -309,5 +312,17 @@ public class CallActivityTest {
         AppTestSupport.waitFor("the recharge offer", () -> call.getSupportFragmentManager().findFragmentByTag("FirstRechargeDialog") != null);
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.BACKEND.store.money.gifts().stream().noneMatch(g -> g.from() == me.id));
+    }
+
+    @Test
+    public void giftsClosedBeforeTheAnswerOfALostSession() {
+        AppTestSupport.BACKEND.store.money.grant(me.id, 200, "测试");
+        CallActivity call = callFromProfile(R.id.audioCall);
+        AppTestSupport.BACKEND.store.login(me, null);
+        tapTarget(call.getWindow().getDecorView(), "礼物").performClick();
+        call.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) call.getSupportFragmentManager().findFragmentByTag("GiftCallsDialog")).dismissNow();
+        MoneyTestSupport.settle();
+        assertNull(call.getSupportFragmentManager().findFragmentByTag("GiftCallsDialog"));
     }
 }
