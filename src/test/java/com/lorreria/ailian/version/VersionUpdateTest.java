@@ -106,4 +106,17 @@ public class VersionUpdateTest {
         AppTestSupport.leaveAndReturn(main);
         AppTestSupport.waitFor("the forced update dialog again", () -> updateDialog() != null && updateDialog() != forced);
     }
+
+    @Test
+    public void failedDownloadClosesTheProgressAndSaysSo() {
+        AppTestSupport.BACKEND.publishVersion("2.0.0", "修复了一些问题", false, new byte[1]);
+        AppTestSupport.BACKEND.store.config.put("apk_key", "apk/missing.apk");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13900000433", 2));
+
+        AppTestSupport.waitFor("the update dialog", () -> updateDialog() != null);
+        AppTestSupport.click(updateDialog().findViewById(R.id.dialog_positive_btntv));
+        AppTestSupport.waitFor("the failure", () -> AppTestSupport.visibleTexts(main).contains("下载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
