@@ -153,4 +153,16 @@ public class MyChatP2PActivityTest {
         });
         assertFalse(AppTestSupport.BACKEND.store.social.follows(me.id, her.id));
     }
+
+    @Test
+    public void headerThumbnailsKeepOneGap() {
+        Account her = woman("13970000051", "0");
+        AppTestSupport.BACKEND.store.social.photos(her.id, List.of("p1.png", "p2.png"));
+        MyChatP2PActivity chat = ChatTestSupport.chatFromProfile(AppTestSupport.account("13970000052", 1), her);
+
+        androidx.recyclerview.widget.RecyclerView photos = chat.findViewById(com.netease.yunxin.app.oneonone.ui.R.id.headerImg);
+        AppTestSupport.waitFor("her photos", () -> photos.getChildCount() == 2);
+        ChatTestSupport.shown(chat);
+        assertEquals(30, photos.getChildAt(1).getLeft() - photos.getChildAt(0).getRight());
+    }
 }
