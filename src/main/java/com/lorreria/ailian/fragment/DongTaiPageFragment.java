@@ -9,6 +9,7 @@ import static com.lorreria.ailian.HttpConst.USER_GET_SYS_CALLLIST;
 import static com.lorreria.ailian.HttpConst.USER_SETATTENT;
 import static com.lorreria.ailian.HttpConst.USER_SETBLACK;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.chrishui.snackbar.SnackbarKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.lzy.okgo.OkGo;
@@ -152,9 +154,8 @@ public class DongTaiPageFragment extends Fragment {
         binding.refreshLayout.setRefreshFooter(new RongRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             state = RefreshState.Refreshing;
-            // Refresh resets to page 1 and Refreshing so the response replaces the list. Load-more
+            // Refreshing asks for page 1; its response replaces the list and resets page. Load-more
             // keeps page as the last non-empty response advanced it.
-            page = 1;
             initData();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -407,9 +408,9 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                // Responses arriving after the fragment is detached are dropped before any view or
+                // Responses arriving after the fragment is removed are dropped before any view or
                 // context access.
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 Logger.e("OkHttp", jsonObject.toString());
                 int ret = jsonObject.getIntValue("ret");
@@ -434,11 +435,11 @@ public class DongTaiPageFragment extends Fragment {
                                     // Content already starting with "http" is used as is. Anything
                                     // else, empty included, is appended to API_QINIU.
                                     String url = !TextUtils.isEmpty(zhaoHuBean.getContent()) && zhaoHuBean.getContent().startsWith("http") ? zhaoHuBean.getContent() : HttpConst.API_QINIU + zhaoHuBean.getContent();
-                                    OkGo.post(url)
+                                    OkGo.get(url)
                                             .execute(new FileCallback(directory.getAbsolutePath(), fileName) {
                                                 @Override
                                                 public void onSuccess(Response<File> response) {
-                                                    if (isDetached()) return;
+                                                    if (!isAdded() || getView() == null) return;
                                                     File file = response.body();
                                                     Logger.e("file", file.getAbsolutePath());
 
@@ -521,17 +522,18 @@ public class DongTaiPageFragment extends Fragment {
                                 if (list.size() > 0) {//后台配置图片招呼
                                     String imgPath = !TextUtils.isEmpty(list.get(0).getContent()) && list.get(0).getContent().startsWith("http") ? list.get(0).getContent() : HttpConst.API_QINIU + list.get(0).getContent();
                                     new Thread(() -> {
+                                        Context context = requireContext();
+                                        FutureTarget<Bitmap> futureTarget = Glide.with(context)
+                                                .asBitmap()
+                                                .load(imgPath)
+                                                .submit();
                                         try {
-                                            // Glide's submit().get() blocks until the bitmap is
-                                            // ready and must not be called on the main thread,
-                                            // which is why this work runs on a new Thread. Its
+                                            // Glide's get() blocks until the bitmap is ready and
+                                            // must not be called on the main thread, which is why
+                                            // this work runs on a new Thread. Its
                                             // InterruptedException and ExecutionException land in
                                             // the catch below.
-                                            Bitmap bitmap = Glide.with(requireContext())
-                                                    .asBitmap()
-                                                    .load(imgPath)
-                                                    .submit()
-                                                    .get();
+                                            Bitmap bitmap = futureTarget.get();
                                             if (bitmap != null) {
                                                 File directory = requireContext().getCacheDir();
                                                 // setWritable(true, true) grants write access to the
@@ -589,6 +591,8 @@ public class DongTaiPageFragment extends Fragment {
                                         } catch (InterruptedException | ExecutionException | IOException e) {
                                             e.printStackTrace();
                                             daZHaoHu("2", body);
+                                        } finally {
+                                            Glide.with(context).clear(futureTarget);
                                         }
                                     }).start();
                                 } else {
@@ -648,7 +652,7 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 Logger.e("OkHttp", jsonObject.toString());
                 int ret = jsonObject.getIntValue("ret");
@@ -936,7 +940,6 @@ public class DongTaiPageFragment extends Fragment {
      */
     public void refresh() {
         state = RefreshState.Refreshing;
-        page = 1;
         initData();
         getProfit();
     }
@@ -954,7 +957,7 @@ public class DongTaiPageFragment extends Fragment {
         PostRequest TDOST = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, API))
                 .params("uid", SpUtil.getInstance().getStringValue("uid")))
                 .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("p", String.valueOf(page)))
+                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page)))
                 .isMultipart(true);
         // The general feed asks for the other sex value: a stored "1" sends "2", and anything
         // else, missing included, sends "1".
@@ -973,7 +976,7 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
@@ -988,6 +991,7 @@ public class DongTaiPageFragment extends Fragment {
                             // Refreshing clears first, Loading appends.
                             if (state == RefreshState.Refreshing) {
                                 lists.clear();
+                                page = 1;
                             }
                             // page advances only when the response had items, so an empty
                             // load-more asks for the same page next time. For example, a refresh
@@ -1052,14 +1056,14 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
                     Data data = jsonBean.getData();
                     if (data != null) {
                         if (data.getCode() == 0) {
-                            String s = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                            String s = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
                             JSONObject jsonObject = JSON.parseObject(s);
                             String isattent = jsonObject.getString("isattent");
                             lists.get(position).getUserinfo().setIsfollow(isattent);
@@ -1126,7 +1130,7 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
@@ -1187,7 +1191,7 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
@@ -1246,14 +1250,14 @@ public class DongTaiPageFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
                     Data data = jsonBean.getData();
                     if (data != null) {
                         if (data.getCode() == 0) {
-                            String scan_id = JSON.toJSONString(data.getInfo().length > 0 ? data.getInfo()[0] : "{}");
+                            String scan_id = data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()[0]) : "{}";
 
                             JSONObject content = JSON.parseObject(scan_id);
                             String isblack = content.getString("isblack");
