@@ -166,14 +166,14 @@ public class DailyAttendanceDialog extends AbsDialogFragment implements View.OnC
                         // Logging runs before the detach check, so failures are recorded even
                         // after the dialog is gone.
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                        // Stops before any toast once the fragment is detached.
-                        if (isDetached()) return;
+                        // Stops before any toast once the fragment is removed.
+                        if (!isAdded()) return;
                         ToastUtils.showLong("网络异常");
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (isDetached()) return;
+                        if (!isAdded()) return;
                         JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                         Logger.e("OkHttp", jsonBean.toString());
                         int ret = jsonBean.getRet();
@@ -235,15 +235,15 @@ public class DailyAttendanceDialog extends AbsDialogFragment implements View.OnC
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                        if (isDetached()) return;
+                        if (!isAdded()) return;
                         ToastUtils.showLong("网络异常");
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Each success below touches views, so it is skipped once the fragment is
-                        // detached.
-                        if (isDetached()) return;
+                        // removed.
+                        if (!isAdded()) return;
                         // The body is parsed twice. fastjson supplies the raw ret for the check
                         // below, and Gson fills DailyConfigBean for everything else.
                         JSONObject jsonObject = JSON.parseObject(response.body());
@@ -491,13 +491,13 @@ public class DailyAttendanceDialog extends AbsDialogFragment implements View.OnC
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                        if (isDetached()) return;
+                        if (!isAdded()) return;
                         ToastUtils.showLong("网络异常");
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (isDetached()) return;
+                        if (!isAdded()) return;
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         Logger.e("OkHttp", jsonObject.toString());
                         int ret = jsonObject.getIntValue("ret");
