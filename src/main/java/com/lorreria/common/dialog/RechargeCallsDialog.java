@@ -196,7 +196,7 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 JSONObject bean = JSON.parseObject(response.body());
@@ -254,6 +254,9 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -283,7 +286,7 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 JsonBean bean = JSON.parseObject(response.body(), JsonBean.class);
@@ -324,6 +327,9 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -345,7 +351,7 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 JsonBean bean = JSON.parseObject(response.body(), JsonBean.class);
@@ -386,6 +392,9 @@ public class RechargeCallsDialog extends AbsDialogFragment implements View.OnCli
             public void onError(Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
