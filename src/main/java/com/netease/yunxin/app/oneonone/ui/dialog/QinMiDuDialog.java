@@ -124,7 +124,7 @@ public class QinMiDuDialog extends AbsDialogFragment implements View.OnClickList
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 String body = response.body();
@@ -223,6 +223,9 @@ public class QinMiDuDialog extends AbsDialogFragment implements View.OnClickList
                 super.onError(response);
                 Logger.e("OkHttp",
                         String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 // Transport failures show a fixed "网络异常" message instead of a server msg.
                 SnackbarKt
                         .make(QinMiDuDialog.this.requireActivity().getWindow().getDecorView(), "网络异常", 0)
