@@ -115,7 +115,6 @@ public class MessagePageFragment extends Fragment {
         initRefreshView();
         initRv();
         state = RefreshState.Refreshing;
-        page = 1;
         initData();
     }
 
@@ -131,7 +130,6 @@ public class MessagePageFragment extends Fragment {
         binding.refreshLayout.setRefreshFooter(new RongRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             state = RefreshState.Refreshing;
-            page = 1;
             initData();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -170,7 +168,7 @@ public class MessagePageFragment extends Fragment {
         PostRequest<String> request = OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, visitor ? HttpConst.USER_GETSEELIST : HttpConst.USER_GETFOLLOWSLIST))
                 .params("uid", SpUtil.getInstance().getStringValue("uid"))
                 .params("token", SpUtil.getInstance().getStringValue("token"))
-                .params("p", String.valueOf(page));
+                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page));
         if (visitor) {
             request.params("type", "2");
         } else {
@@ -191,6 +189,7 @@ public class MessagePageFragment extends Fragment {
                             List<HomeBean.User> arrayList = JSONObject.parseArray(data.getInfo().length > 0 ? JSON.toJSONString(data.getInfo()) : "[]", HomeBean.User.class);
                             if (state == RefreshState.Refreshing) {
                                 lists.clear();
+                                page = 1;
                             }
                             if (arrayList.size() > 0) {
                                 page++;
