@@ -368,13 +368,17 @@ public class ReportActivity extends BaseActivity {
         }
         // Upload results are matched to images by index: result i sets the remote path of
         // images.get(i). The images list must not be reordered or changed while the upload is
-        // running. If the upload is not successful, no paths are set, and doReport still runs.
+        // running. If images were picked and the upload is not successful, no report is sent.
         mUploadStrategy.upload(String.format("%s/%s", API_HOST, UPLOAD_GETQINIUTOKEN), uploadBeans, false, (uploadPics, isSuccess) -> {
             if (isSuccess && uploadPics != null && uploadPics.size() > 0) {
                 for (int i = 0; i < uploadPics.size(); i++) {
                     UploadBean bean = uploadPics.get(i);
                     images.get(i).setFile_path(bean.getRemoteFileName());
                 }
+            } else if (images.size() > 0) {
+                dismissLoading();
+                SnackbarKt.make(getWindow().getDecorView(), "图片上传失败", 0).show();
+                return;
             }
             dismissLoading();
             doReport(item);
