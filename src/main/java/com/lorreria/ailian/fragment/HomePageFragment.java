@@ -1,6 +1,7 @@
 package com.lorreria.ailian.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -345,9 +346,9 @@ public class HomePageFragment extends Fragment {
         request.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The response is dropped once the fragment is detached. The other checks here
+                // The response is dropped once the fragment is removed. The other checks here
                 // still call requireActivity, which throws if no activity is attached.
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 Logger.e("OkHttp", jsonObject.toString());
                 int code = jsonObject.getIntValue("ret");
@@ -651,7 +652,7 @@ public class HomePageFragment extends Fragment {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
@@ -757,7 +758,7 @@ public class HomePageFragment extends Fragment {
         request.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) return;
+                if (!isAdded() || getView() == null) return;
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 Logger.e("OkHttp", jsonObject.toString());
                 int code = jsonObject.getIntValue("ret");
@@ -786,10 +787,10 @@ public class HomePageFragment extends Fragment {
                                     // Anything else, including an empty value, is appended to
                                     // API_QINIU.
                                     final String url = !TextUtils.isEmpty(zhaoHuBean.getContent()) && zhaoHuBean.getContent().startsWith("http") ? zhaoHuBean.getContent() : (HttpConst.API_QINIU + zhaoHuBean.getContent());
-                                    OkGo.<File>post(url).execute(new FileCallback(cacheDir.getAbsolutePath(), name) {
+                                    OkGo.<File>get(url).execute(new FileCallback(cacheDir.getAbsolutePath(), name) {
                                         @Override
                                         public void onSuccess(Response<File> response) {
-                                            if (HomePageFragment.this.isDetached()) return;
+                                            if (!HomePageFragment.this.isAdded() || HomePageFragment.this.getView() == null) return;
                                             File file = response.body();
                                             Logger.e("file", file.getAbsolutePath());
                                             Uri uri;
@@ -883,7 +884,8 @@ public class HomePageFragment extends Fragment {
                                     final String url = !TextUtils.isEmpty(zhaoHuList.get(0).getContent()) && zhaoHuList.get(0).getContent().startsWith("http") ? zhaoHuList.get(0).getContent() : HttpConst.API_QINIU + zhaoHuList.get(0).getContent();
                                     // 下载图片保存到缓存目录后发送图片消息
                                     new Thread(() -> {
-                                        FutureTarget<Bitmap> futureTarget = Glide.with(requireContext()).asBitmap().load(url).submit();
+                                        Context context = requireContext();
+                                        FutureTarget<Bitmap> futureTarget = Glide.with(context).asBitmap().load(url).submit();
                                         try {
                                             // The bitmap is written to the cache directory as an
                                             // 80-quality JPEG, and the file is closed before the
@@ -936,6 +938,8 @@ public class HomePageFragment extends Fragment {
                                             // the whole greeting as a voice message.
                                             e.printStackTrace();
                                             daZHaoHu("2", user);
+                                        } finally {
+                                            Glide.with(context).clear(futureTarget);
                                         }
 
                                     }).start();
@@ -997,7 +1001,7 @@ public class HomePageFragment extends Fragment {
         request.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (HomePageFragment.this.isDetached()) return;
+                if (!HomePageFragment.this.isAdded() || HomePageFragment.this.getView() == null) return;
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                 Logger.e("OkHttp", jsonBean.toString());
                 if (jsonBean.getRet() == 200) {
