@@ -307,9 +307,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
-                        // Replies that arrive after the fragment has been detached are dropped,
+                        // Replies that arrive after the fragment has been removed are dropped,
                         // before anything touches requireActivity() or binding.
-                        if (isDetached()) return;
+                        if (!isAdded() || getView() == null) return;
                         JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
                         Logger.e("OkHttp", jsonBean.toString());
                         // There are two levels of success here. "ret" must be 200 for the
@@ -411,7 +411,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
-                        if (isDetached()) return;
+                        if (!isAdded() || getView() == null) return;
                         JSONObject jsonBean = JSON.parseObject(response.body());
                         Logger.e("OkHttp", jsonBean.toString());
                         // getIntValue yields 0 when "ret" is missing, which falls through to the
@@ -472,7 +472,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
-                        if (isDetached()) return;
+                        if (!isAdded() || getView() == null) return;
                         JSONObject jsonBean = JSON.parseObject(response.body());
                         Logger.e("OkHttp", jsonBean.toString());
                         int ret = jsonBean.getIntValue("ret");
