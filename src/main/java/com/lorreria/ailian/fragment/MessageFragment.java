@@ -333,7 +333,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded() || getView() == null) {
                     return;
                 }
                 JSONObject jsonObject = JSON.parseObject(response.body());
@@ -420,7 +420,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded() || getView() == null) {
                     return;
                 }
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
@@ -511,7 +511,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (isDetached()) {
+                if (!isAdded() || getView() == null) {
                     return;
                 }
                 JsonBean jsonBean = JSON.parseObject(response.body(), JsonBean.class);
