@@ -627,8 +627,8 @@ public abstract class InTheBaseCallFragment extends Fragment {
         new StringCallback() {
           @Override
           public void onSuccess(Response<String> response) {
-            // Responses that arrive after the fragment is detached are ignored.
-            if (isDetached()) return;
+            // Responses that arrive after the fragment is removed are ignored.
+            if (!isAdded() || getView() == null) return;
             JsonBean jsonObject = JSON.parseObject(response.body(), JsonBean.class);
             Logger.e("OkHttp", jsonObject.toString());
             int ret = jsonObject.getRet();
