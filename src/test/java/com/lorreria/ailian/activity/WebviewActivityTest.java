@@ -1,10 +1,13 @@
 package com.lorreria.ailian.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -48,5 +55,21 @@ public class WebviewActivityTest {
 
         assertEquals(AppTestSupport.BACKEND.url() + "/files/page/kefu.html", shadow.getLastLoadedUrl());
         assertEquals(null, shadow.getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void turningDownTheStoragePromptAnswersThePageChooser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra("url", AppTestSupport.BACKEND.url() + "/files/page/kefu.html").putExtra("type", "").putExtra("title", "帮助");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.contentPanel)).getChildAt(0);
+        List<Uri> answers = new ArrayList<>();
+        ((WebviewActivity.ReWebChromeClient) shadowOf(webView).getWebChromeClient()).openFileChooser(answers::add, "image/*");
+
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppTestSupport.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
