@@ -9,14 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorreria.ailian.AppTestSupport;
 import com.lorreria.ailian.HomeSupport;
+import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.ailian.activity.AuthenShiMingActivity;
 import com.lorreria.ailian.activity.MainActivity;
@@ -175,5 +178,22 @@ public class HomeFragmentTest {
         settle("today's people", () -> AppTestSupport.visibleTexts(main).contains("今日缘分"));
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.bottom));
         assertTrue(AppTestSupport.visibleTexts(main).contains("去认证"));
+    }
+
+    @Test
+    public void aMatchListArrivingAfterTheAppClosedIsDropped() {
+        MainActivity main = AppTestSupport.startSignedIn(AppTestSupport.account("13800006008", 1));
+        settle("the match avatars", () -> main.findViewById(R.id.supei).isShown());
+        AppTestSupport.click(main.findViewById(R.id.mine));
+        MoneyTestSupport.settle();
+        SpUtil.getInstance().setLongValue("home_millis", 0);
+        AppTestSupport.click(main.findViewById(R.id.home));
+
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        main.finish();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        MoneyTestSupport.settle();
     }
 }
