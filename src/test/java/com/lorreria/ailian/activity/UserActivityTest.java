@@ -230,4 +230,15 @@ public class UserActivityTest {
         AppTestSupport.click(profile.findViewById(R.id.more));
         assertNull(profile.getSupportFragmentManager().findFragmentByTag("UserMoreDialog"));
     }
+
+    @Test
+    public void moreThanThreePostsMaskTheThirdTile() {
+        Account her = woman("13710007010", "四条动态");
+        for (int i = 1; i <= 4; i++) {
+            AppTestSupport.BACKEND.store.social.post(her.id, "动态" + i, "d" + i + ".png");
+        }
+        RecyclerView posts = openProfile(AppTestSupport.account("13800007010", 1), her).findViewById(R.id.dongtaiRv);
+        settle("her posts", () -> posts.getChildCount() == 3);
+        assertTrue(AppTestSupport.visibleTexts(posts.getChildAt(2)).contains("更多"));
+    }
 }
