@@ -32,12 +32,10 @@ internal class RtcStatsNotifier(private val stats: NERtcStats?) : (NERoomRtcStat
     val txVideoBytes = stats.txVideoBytes
     val rxAudioBytes = stats.rxAudioBytes
     val rxVideoBytes = stats.rxVideoBytes
-    // These four locals read the SDK's KBitRate fields despite their KByteRate names. The values
-    // pass through with no unit conversion.
-    val rxAudioKByteRate = stats.rxAudioKBitRate
-    val rxVideoKByteRate = stats.rxVideoKBitRate
-    val txAudioKByteRate = stats.txAudioKBitRate
-    val txVideoKByteRate = stats.txVideoKBitRate
+    val rxAudioKBitRate = stats.rxAudioKBitRate
+    val rxVideoKBitRate = stats.rxVideoKBitRate
+    val txAudioKBitRate = stats.txAudioKBitRate
+    val txVideoKBitRate = stats.txVideoKBitRate
     val upRtt = stats.upRtt
     val downRtt = stats.downRtt
     val txAudioPacketLossRate = stats.txAudioPacketLossRate
@@ -66,10 +64,10 @@ internal class RtcStatsNotifier(private val stats: NERtcStats?) : (NERoomRtcStat
       txVideoBytes,
       rxAudioBytes,
       rxVideoBytes,
-      rxAudioKByteRate,
-      rxVideoKByteRate,
-      txAudioKByteRate,
-      txVideoKByteRate,
+      rxAudioKBitRate,
+      rxVideoKBitRate,
+      txAudioKBitRate,
+      txVideoKBitRate,
       upRtt,
       downRtt,
       txAudioPacketLossRate,
