@@ -26,8 +26,8 @@ public class DemoHelper implements IIdentifierListener {
     public static final int HELPER_VERSION_CODE = 20230516;
 
     public boolean isSDKLogOn = true;
-    public static long startTimeMillis;
-    public static long endTimeMillis;
+    public static long startTimeNanos;
+    public static long endTimeNanos;
 
     private boolean isCertInit = false;
     private boolean isArchSupport = false;
@@ -47,7 +47,7 @@ public class DemoHelper implements IIdentifierListener {
     public void getDeviceIds(Context cxt) {
         // 获取OAID
         this.getDeviceIds(cxt, true, true, true);
-        endTimeMillis = System.nanoTime();
+        endTimeNanos = System.nanoTime();
     }
 
     public void getDeviceIds(Context cxt, boolean isGetOAID, boolean isGetVAID, boolean isGetAAID) {
@@ -55,7 +55,7 @@ public class DemoHelper implements IIdentifierListener {
         if (!isCertInit) {
             try {
                 // 记录开始时间，包含从assets加载证书的耗时
-                startTimeMillis = System.nanoTime();
+                startTimeNanos = System.nanoTime();
                 String cert = loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT);
                 isCertInit = MdidSdkHelper.InitCert(cxt, cert);
             } catch (Error e) {
@@ -82,7 +82,7 @@ public class DemoHelper implements IIdentifierListener {
         } catch (Error e) {
             e.printStackTrace();
         } finally {
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+            Log.d(TAG, "Time Consume:" + (endTimeNanos - startTimeNanos));
         }
 
 
@@ -127,7 +127,7 @@ public class DemoHelper implements IIdentifierListener {
     @Override
     public void onSupport(IdSupplier _supplier) {
         // A null supplier or a missing updater returns early. onIdsValid is then not called and
-        // endTimeMillis is not updated.
+        // endTimeNanos is not updated.
         if (_supplier == null) {
             Log.w(TAG, "onSupport: supplier is null");
             return;
@@ -163,7 +163,7 @@ public class DemoHelper implements IIdentifierListener {
         // Only the OAID is forwarded; VAID and AAID are only logged.
         appIdsUpdater.onIdsValid(oaid);
 
-        endTimeMillis = System.nanoTime();
+        endTimeNanos = System.nanoTime();
     }
 
     /**
@@ -193,7 +193,7 @@ public class DemoHelper implements IIdentifierListener {
      * Both fields hold System.nanoTime() values, so the difference is in nanoseconds.
      */
     public long getTimeConsume() {
-        return endTimeMillis - startTimeMillis;
+        return endTimeNanos - startTimeNanos;
     }
 
     // 加载库
