@@ -44,20 +44,20 @@ public class DemoHelper implements IIdentifierListener {
         this.appIdsUpdater = idsUpdater;
     }
 
-    public void getDeviceIds(Context cxt) {
+    public void getDeviceIds(Context context) {
         // 获取OAID
-        this.getDeviceIds(cxt, true, true, true);
+        this.getDeviceIds(context, true, true, true);
         endTimeNanos = System.nanoTime();
     }
 
-    public void getDeviceIds(Context cxt, boolean isGetOAID, boolean isGetVAID, boolean isGetAAID) {
+    public void getDeviceIds(Context context, boolean isGetOAID, boolean isGetVAID, boolean isGetAAID) {
         // 初始化证书
         if (!isCertInit) {
             try {
                 // 记录开始时间，包含从assets加载证书的耗时
                 startTimeNanos = System.nanoTime();
-                String cert = loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT);
-                isCertInit = MdidSdkHelper.InitCert(cxt, cert);
+                String cert = loadPemFromAssetFile(context, ASSET_FILE_NAME_CERT);
+                isCertInit = MdidSdkHelper.InitCert(context, cert);
             } catch (Error e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class DemoHelper implements IIdentifierListener {
         //调用静态方法获取id
         int errCode=0;
         try {
-            errCode = MdidSdkHelper.InitSdk(cxt, isSDKLogOn, isGetOAID, isGetVAID, isGetAAID, this);
+            errCode = MdidSdkHelper.InitSdk(context, isSDKLogOn, isGetOAID, isGetVAID, isGetAAID, this);
         } catch (Error e) {
             e.printStackTrace();
         } finally {
@@ -89,7 +89,7 @@ public class DemoHelper implements IIdentifierListener {
         // An empty supplier goes to onSupport for each failure code, so the updater still gets a
         // callback. For 1008614 the result is left to the SDK's later callback. Unknown codes get
         // no callback here.
-        IdSupplierImpl _idSupplier = new IdSupplierImpl();
+        IdSupplierImpl emptySupplier = new IdSupplierImpl();
 
         /*错误码
         1008610：结果同步返回
@@ -102,21 +102,21 @@ public class DemoHelper implements IIdentifierListener {
         */
         if (errCode == 1008616) {
             Log.w(TAG, "cert not init or check not pass");
-            onSupport(_idSupplier);
+            onSupport(emptySupplier);
         } else if (errCode == 1008612) {
             Log.w(TAG, "device not supported");
-            onSupport(_idSupplier);
+            onSupport(emptySupplier);
         } else if (errCode == 1008613) {
             Log.w(TAG, "failed to load config file");
-            onSupport(_idSupplier);
+            onSupport(emptySupplier);
         } else if (errCode == 1008611) {
             Log.w(TAG, "manufacturer not supported");
-            onSupport(_idSupplier);
+            onSupport(emptySupplier);
         } else if (errCode == 1008614) {
             Log.i(TAG, "result delay (async)");
         } else if (errCode == 1008615) {
             Log.w(TAG, "sdk call error");
-            onSupport(_idSupplier);
+            onSupport(emptySupplier);
         } else if (errCode == 1008610) {
             Log.i(TAG, "result ok (sync)");
         } else {
@@ -152,14 +152,14 @@ public class DemoHelper implements IIdentifierListener {
             // 获取AAID
             aaid = _supplier.getAAID();
         }
-        String _sb = "onSupport: ids: \n" +
+        String message = "onSupport: ids: \n" +
                 "support: " + (isSupported ? "true" : "false") +
                 "\nlimit: " + (isLimited ? "true" : "false") +
                 "\nIs arch Support: " + (isArchSupport ? "true" : "false") + "\n" +
                 "OAID: " + oaid + "\n" +
                 "VAID: " + vaid + "\n" +
                 "AAID: " + aaid + "\n";
-        Log.d(TAG, _sb);
+        Log.d(TAG, message);
         // Only the OAID is forwarded; VAID and AAID are only logged.
         appIdsUpdater.onIdsValid(oaid);
 
