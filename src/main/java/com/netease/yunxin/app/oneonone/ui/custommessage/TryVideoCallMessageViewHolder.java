@@ -114,22 +114,22 @@ public class TryVideoCallMessageViewHolder extends ChatBaseMessageViewHolder {
                 // null rather than throwing.
                 JSONObject userInfo = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject();
 
-                String curinfoSex = SpUtil.getInstance().getStringValue("sex");
+                String mySex = SpUtil.getInstance().getStringValue("sex");
                 String realStatus = SpUtil.getInstance().getStringValue("real_status");
                 String realFaceStatus = SpUtil.getInstance().getStringValue("real_face_status");
                 boolean needReal = false;
                 // Sets needReal for sex "2" unless both verification statuses are "2".
-                if (TextUtils.equals(curinfoSex, "2")) {
+                if (TextUtils.equals(mySex, "2")) {
                     if (!TextUtils.equals(realStatus, "2") || !TextUtils.equals(realFaceStatus, "2")) {
                         needReal = true;
                     }
                 }
-                String spinfoSex = userInfo.getString("sex");
+                String peerSex = userInfo.getString("sex");
                 boolean isAccessPrice = false;
                 // Prices apply only to sex "1", and a null remote sex counts as a mismatch.
-                if (TextUtils.equals(curinfoSex, "1")) {
+                if (TextUtils.equals(mySex, "1")) {
                     // prices apply when the other user's sex differs from the current user's
-                    if (!TextUtils.equals(curinfoSex, spinfoSex)) {
+                    if (!TextUtils.equals(mySex, peerSex)) {
                         isAccessPrice = true;
                     }
                 }
