@@ -139,8 +139,8 @@ public class TryVideoCallMessageViewHolder extends ChatBaseMessageViewHolder {
                 if (isAccessPrice) {
                     // Missing rate or scale default to 1 and 100. Malformed numbers throw from
                     // parseFloat.
-                    float cashRat = !TextUtils.isEmpty(cashRate) ? Float.parseFloat(cashRate) : 1f;
-                    float cashSca = !TextUtils.isEmpty(cashScale) ? Float.parseFloat(cashScale) : 100;
+                    float rate = !TextUtils.isEmpty(cashRate) ? Float.parseFloat(cashRate) : 1f;
+                    float scale = !TextUtils.isEmpty(cashScale) ? Float.parseFloat(cashScale) : 100;
                     String strMessageValue = TextUtils.isEmpty(userInfo.getString("message_value")) ? "0" : userInfo.getString("message_value");
                     String strVoiceValue = TextUtils.isEmpty(userInfo.getString("voice_value")) ? "0" : userInfo.getString("voice_value");
                     String strVideoValue = TextUtils.isEmpty(userInfo.getString("video_value")) ? "0" : userInfo.getString("video_value");
@@ -149,11 +149,11 @@ public class TryVideoCallMessageViewHolder extends ChatBaseMessageViewHolder {
                     float videoValue = Float.parseFloat(strVideoValue);
                     // Example: video_value 120, cashRate 2, cashScale 50 gives 120/2*50/100 =
                     // 30.0. A zero message_value leaves "+元".
-                    String value = String.format("+%s元", messageValue == 0 ? "" : messageValue / cashRat * cashSca / 100);
+                    String value = String.format("+%s元", messageValue == 0 ? "" : messageValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("value", value);
-                    String valueVo = voiceValue == 0 ? "" : String.valueOf(voiceValue / cashRat * cashSca / 100);
+                    String valueVo = voiceValue == 0 ? "" : String.valueOf(voiceValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVo", valueVo);
-                    String valueVi = videoValue == 0 ? "" : String.valueOf(videoValue / cashRat * cashSca / 100);
+                    String valueVi = videoValue == 0 ? "" : String.valueOf(videoValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVi", valueVi);
                     // This branch stores the values unchanged, including empty ones; only the
                     // unpriced branch writes the defaults.
