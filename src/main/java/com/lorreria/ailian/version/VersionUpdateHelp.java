@@ -141,12 +141,12 @@ public class VersionUpdateHelp {
             @Override
             public void onPositiveBtnClickListener() {
                 updateDialog.dismiss();
-                extracted(activity, apkUrl, appName);
+                requestPermissionAndDownload(activity, apkUrl, appName);
             }
         });
     }
 
-    private static void extracted(FragmentActivity activity, String apkUrl, String appName) {
+    private static void requestPermissionAndDownload(FragmentActivity activity, String apkUrl, String appName) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(apkUrl);
         if (extension.equalsIgnoreCase("apk")) {
             PermissionX.init(activity)
@@ -155,7 +155,7 @@ public class VersionUpdateHelp {
                     .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "设置", "拒绝"))
                     .request((allGranted, grantedList, deniedList) -> {
                         if (allGranted) {
-                            loadLocation(activity, apkUrl, appName);
+                            downloadApk(activity, apkUrl, appName);
                         } else {
                             toastShow(activity, "您拒绝了程序访问权限：" + deniedList);
                             loadWithWeb(activity, apkUrl);
@@ -172,7 +172,7 @@ public class VersionUpdateHelp {
         activity.startActivity(intent);
     }
 
-    public static void loadLocation(FragmentActivity activity, String apkUrl, String appName) {
+    public static void downloadApk(FragmentActivity activity, String apkUrl, String appName) {
         String appStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "ailian";
         ProgressDialog pd = new ProgressDialog(activity);
         pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
