@@ -68,9 +68,9 @@ public class VersionUpdateHelp {
                                                 askUpdate(activity, apkUrl, apkDes, appName, String.valueOf(apkVer), apkForceUpdates);
                                             } else {
                                                 // 非强制更新时，一小时内最多提示一次
-                                                long vupdateTime = SpUtil.getInstance().getLongValue("VersionUpdate", 0);
+                                                long lastPromptTime = SpUtil.getInstance().getLongValue("VersionUpdate", 0);
                                                 long nowTime = System.currentTimeMillis();
-                                                if (vupdateTime == 0 || nowTime > vupdateTime + 1000 * 60 * 60) {
+                                                if (lastPromptTime == 0 || nowTime > lastPromptTime + 1000 * 60 * 60) {
                                                     SpUtil.getInstance().setLongValue("VersionUpdate", nowTime);
                                                     askUpdate(activity, apkUrl, apkDes, appName, String.valueOf(apkVer), apkForceUpdates);
                                                 }
@@ -202,10 +202,10 @@ public class VersionUpdateHelp {
                     }
 
                     @Override
-                    public void downloadProgress(Progress progress1) {
-                        super.downloadProgress(progress1);
-                        pd.setProgress((int) progress1.currentSize);
-                        pd.setMax((int) progress1.totalSize);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
+                        pd.setProgress((int) progress.currentSize);
+                        pd.setMax((int) progress.totalSize);
                     }
 
                     @Override
