@@ -280,9 +280,9 @@ public class DongTaiPageFragment extends Fragment {
             }
 
             @Override
-            public void onImageClick(View view, int position, int typ) {
+            public void onImageClick(View view, int position, int index) {
                 DynamicBean dynamicBean = lists.get(position);
-                PreviewImageActivity.forward(requireActivity(), dynamicBean.getThumbs(), typ);
+                PreviewImageActivity.forward(requireActivity(), dynamicBean.getThumbs(), index);
             }
 
             @Override
@@ -854,21 +854,21 @@ public class DongTaiPageFragment extends Fragment {
                         String message = newData.getString("msg");
                         if (code == 0) {
                             String info = newData.getString("info");
-                            List<BeiBaoBean> beiBaJSONLists = JSON.parseArray(info, BeiBaoBean.class);
-                            if (beiBaJSONLists != null && beiBaJSONLists.size() > 0) {
-                                for (int i = 0; i < beiBaJSONLists.size(); i++) {
-                                    if (beiBaJSONLists.get(i).getType().equals("1")) {//文字双休卡
-                                        SpUtil.getInstance().setStringValue("chatCard", beiBaJSONLists.get(i).getNum());
-                                    } else if (beiBaJSONLists.get(i).getType().equals("2")) {//视频双休卡
-                                        SpUtil.getInstance().setStringValue("videoCard", beiBaJSONLists.get(i).getNum());
+                            List<BeiBaoBean> beiBaoBeans = JSON.parseArray(info, BeiBaoBean.class);
+                            if (beiBaoBeans != null && beiBaoBeans.size() > 0) {
+                                for (int i = 0; i < beiBaoBeans.size(); i++) {
+                                    if (beiBaoBeans.get(i).getType().equals("1")) {//文字双休卡
+                                        SpUtil.getInstance().setStringValue("chatCard", beiBaoBeans.get(i).getNum());
+                                    } else if (beiBaoBeans.get(i).getType().equals("2")) {//视频双休卡
+                                        SpUtil.getInstance().setStringValue("videoCard", beiBaoBeans.get(i).getNum());
                                     }
                                 }
                                 // chatCard is read back from storage. When this response has no
                                 // type "1" entry, the value stored by an earlier call is used. An
                                 // empty string counts as 0.
                                 String chatCard = SpUtil.getInstance().getStringValue("chatCard");
-                                int sxNum = Integer.parseInt(NumberUtil.getNumber(TextUtils.equals(chatCard, "") ? "0" : chatCard));
-                                if (sxNum > 0) {
+                                int chatCardCount = Integer.parseInt(NumberUtil.getNumber(TextUtils.equals(chatCard, "") ? "0" : chatCard));
+                                if (chatCardCount > 0) {
                                     getSysDZHY(userBean);
                                 } else {
                                     getUserRealCoin(userBean);
@@ -953,8 +953,8 @@ public class DongTaiPageFragment extends Fragment {
         }
     }
 
-    private void getData(String API) {
-        PostRequest TDOST = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, API))
+    private void getData(String path) {
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, path))
                 .params("uid", SpUtil.getInstance().getStringValue("uid")))
                 .params("token", SpUtil.getInstance().getStringValue("token")))
                 .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page)))
@@ -962,13 +962,13 @@ public class DongTaiPageFragment extends Fragment {
         // The general feed asks for the other sex value: a stored "1" sends "2", and anything
         // else, missing included, sends "1".
         if (TextUtils.equals(mParam, "2")) {
-            TDOST = (PostRequest) TDOST.params(
+            request = (PostRequest) request.params(
                     "sex",
                     TextUtils.equals(SpUtil.getInstance().getStringValue("sex"), "1") ? "2" : "1"
             );
         }
 
-        TDOST.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
@@ -985,7 +985,7 @@ public class DongTaiPageFragment extends Fragment {
                         if (data.getCode() == 0) {
                             // Empty info becomes "[]", giving an empty list rather than null.
                             String s = jsonBean.getData().getInfo().length > 0 ? JSON.toJSONString(jsonBean.getData().getInfo()) : "[]";
-                            List<DynamicBean> onLineJSONLists = JSONObject.parseArray(s, DynamicBean.class);
+                            List<DynamicBean> dynamics = JSONObject.parseArray(s, DynamicBean.class);
 
                             // state decides whether this page replaces or extends the list:
                             // Refreshing clears first, Loading appends.
@@ -997,10 +997,10 @@ public class DongTaiPageFragment extends Fragment {
                             // load-more asks for the same page next time. For example, a refresh
                             // returning 10 items moves page to 2, and the next load-more sends
                             // p=2.
-                            if (onLineJSONLists.size() > 0) {
+                            if (dynamics.size() > 0) {
                                 page++;
                             }
-                            lists.addAll(onLineJSONLists);
+                            lists.addAll(dynamics);
                             adapter.notifyDataSetChanged();
                             // The empty view shows only when the whole list is empty, not when
                             // this page alone is.
