@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     private HomeFragment homeFragment;
     private DongTaiFragment dongTaiFragment;
     private MessageFragment messageFragment;
-    private MineFragment mineFnragment;
+    private MineFragment mineFragment;
 
     private boolean isExit = false;
 
@@ -146,10 +146,10 @@ public class MainActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public static void forward(Context context, int i) {
+    public static void forward(Context context, int index) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("index", i);
+        intent.putExtra("index", index);
         context.startActivity(intent);
     }
 
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity {
 
     private int totalUnReadCount = 0;
     private Observer<StatusCode> onlineStatusObserver;
-    private Observer<List<IMMessage>> receiveMsgObser = new Observer<List<IMMessage>>() {
+    private Observer<List<IMMessage>> receiveMessageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
             getTotalUnreadCount();
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters the same observer instances that were registered, so the IM SDK stops
         // calling back into this activity after it is destroyed.
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMsgObser, false);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMessageObserver, false);
         //同样也要取消注册
         if (imOnlineStatusObserver != null) {
             NIMClient.getService(AuthServiceObserver.class)
@@ -756,14 +756,14 @@ public class MainActivity extends BaseActivity {
             transaction.show(messageFragment);
             messageFragment.refresh();
         } else if (idx == 4) {
-            if (mineFnragment == null) {
-                mineFnragment = MineFragment.newInstance();
-                transaction.add(R.id.fragment, mineFnragment);
+            if (mineFragment == null) {
+                mineFragment = MineFragment.newInstance();
+                transaction.add(R.id.fragment, mineFragment);
             } else {
-                mineFnragment.refresh();
+                mineFragment.refresh();
             }
             hideFragment(transaction);
-            transaction.show(mineFnragment);
+            transaction.show(mineFragment);
         }
         transaction.commitNow();
     }
@@ -779,8 +779,8 @@ public class MainActivity extends BaseActivity {
         if (messageFragment != null) {
             transaction.hide(messageFragment);
         }
-        if (mineFnragment != null) {
-            transaction.hide(mineFnragment);
+        if (mineFragment != null) {
+            transaction.hide(mineFragment);
         }
     }
 
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         //检查账号是否已被封禁
         checkAccountBlocking();
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMsgObser, true);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMessageObserver, true);
 
         // 注册在线状态监听
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(
@@ -966,19 +966,19 @@ public class MainActivity extends BaseActivity {
                                 int code = data.getIntValue("code");
                                 String msge = data.getString("msg");
                                 if (code == 0) {
-                                    List<BeiBaoBean> annexBurdens = JSON.parseArray(data.getString("info"), BeiBaoBean.class);
-                                    if (annexBurdens != null) {
-                                        if (annexBurdens.size() > 0) {
-                                            for (int i = 0; i < annexBurdens.size(); i++) {
+                                    List<BeiBaoBean> beiBaoBeans = JSON.parseArray(data.getString("info"), BeiBaoBean.class);
+                                    if (beiBaoBeans != null) {
+                                        if (beiBaoBeans.size() > 0) {
+                                            for (int i = 0; i < beiBaoBeans.size(); i++) {
                                                 // Type "1" updates chatCard and type "2" updates
                                                 // videoCard, and any other type is ignored. If a
                                                 // type appears more than once, the last entry wins.
                                                 // An empty or null list leaves the stored values
                                                 // unchanged.
-                                                if (annexBurdens.get(i).getType().equals("1")) {
-                                                    SpUtil.getInstance().setStringValue("chatCard",annexBurdens.get(i).getNum());
-                                                } else if (annexBurdens.get(i).getType().equals("2")) {
-                                                    SpUtil.getInstance().setStringValue("videoCard",annexBurdens.get(i).getNum());
+                                                if (beiBaoBeans.get(i).getType().equals("1")) {
+                                                    SpUtil.getInstance().setStringValue("chatCard",beiBaoBeans.get(i).getNum());
+                                                } else if (beiBaoBeans.get(i).getType().equals("2")) {
+                                                    SpUtil.getInstance().setStringValue("videoCard",beiBaoBeans.get(i).getNum());
                                                 }
                                             }
                                         }
