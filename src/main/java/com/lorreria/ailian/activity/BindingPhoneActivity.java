@@ -478,7 +478,7 @@ public class BindingPhoneActivity extends BaseActivity {
     // sign is the MD5 of StringUtil.contact over "mobile=", the trimmed phone, "&" and
     // HttpConst.SALT. Changing any part or their order changes the sign sent.
     String pre_url = "mobile=";
-    String md5_str = StringUtil.contact(pre_url, phone, "&", HttpConst.SALT);
+    String md5_str = StringUtil.concat(pre_url, phone, "&", HttpConst.SALT);
     String sign = MD5Util.getMD5(md5_str);
     OkGo.<String>post(url)
         .params("mobile", phone)

@@ -425,7 +425,7 @@ public class DongTaiDetailActivity extends BaseActivity {
         String token = SpUtil.getInstance().getStringValue("token");
         // The signature is the MD5 of "dynamicid=<id>&uid=<uid>&" followed by SALT. The field
         // order and separators here must stay in step with the request parameters.
-        String sign = MD5Util.getMD5(StringUtil.contact("dynamicid=", id, "&uid=", uid, "&", HttpConst.SALT));
+        String sign = MD5Util.getMD5(StringUtil.concat("dynamicid=", id, "&uid=", uid, "&", HttpConst.SALT));
         PostRequest<String> request = OkGo.<String>post(String.format("%s%s", HttpConst.API_HOST, HttpConst.DYNAMIC_ADDLIKE))
                 .params("uid", uid)
                 .params("token", token)

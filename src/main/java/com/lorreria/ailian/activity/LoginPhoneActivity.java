@@ -564,7 +564,7 @@ public class LoginPhoneActivity extends BaseActivity {
         mEditCode.requestFocus();
         String mobile = "mobile=";
         String and = "&";
-        String sign = MD5Util.getMD5(StringUtil.contact(mobile, phone, and, HttpConst.SALT));
+        String sign = MD5Util.getMD5(StringUtil.concat(mobile, phone, and, HttpConst.SALT));
         PostRequest postRequest = OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.LOGIN_GETCODE))
                 .params("mobile", phone)
                 .params("sign", sign)

@@ -359,7 +359,7 @@ public class ReleaseActivity extends BaseActivity
         String uid = SpUtil.getInstance().getStringValue("uid");
         // Only type and uid are signed, in the order "type=", type, "&uid=", uid, "&", then the
         // salt. With type 2 and uid "123" the pieces before the salt read "type=2&uid=123&".
-        String sign = MD5Util.getMD5(StringUtil.contact("type=", String.valueOf(type), "&uid=", uid, "&", HttpConst.SALT));
+        String sign = MD5Util.getMD5(StringUtil.concat("type=", String.valueOf(type), "&uid=", uid, "&", HttpConst.SALT));
         // The request is multipart; location, city, video, link and voice fields are always sent
         // as zero or empty.
         OkGo.<String>post(String.format("%s/%s", HttpConst.API_HOST, HttpConst.DYNAMIC_SETDYNAMIC))

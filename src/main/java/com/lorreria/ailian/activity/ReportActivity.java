@@ -394,7 +394,7 @@ public class ReportActivity extends BaseActivity {
         // The signature is the MD5 of content, dynamicid and uid, in that order, joined with '&'
         // and followed by SALT. It always uses targetId as dynamicid, whatever the type. Changing
         // any of these values or their order changes the sign.
-        String sign = MD5Util.getMD5(StringUtil.contact("content=", content,
+        String sign = MD5Util.getMD5(StringUtil.concat("content=", content,
                 "&dynamicid=", targetId,
                 "&uid=", uid, "&", SALT));
         OkGo.<String>post(String.format("%s/%s", API_HOST, DYNAMIC_SETREPORT))

@@ -1030,7 +1030,7 @@ public class UserActivity extends BaseActivity {
         String token = SpUtil.getInstance().getStringValue("token");
         // Signature is the MD5 of "dynamicid=<id>&uid=<uid>&" followed by HttpConst.SALT. The
         // field order and separators must match what the server expects.
-        String sign = MD5Util.getMD5(StringUtil.contact("dynamicid=", dynamicid, "&uid=", uid, "&", HttpConst.SALT));
+        String sign = MD5Util.getMD5(StringUtil.concat("dynamicid=", dynamicid, "&uid=", uid, "&", HttpConst.SALT));
         String url = String.format("%s%s", HttpConst.API_HOST, HttpConst.DYNAMIC_ADDLIKE);
         OkGo.<String>post(url)
                 .params("uid", uid)

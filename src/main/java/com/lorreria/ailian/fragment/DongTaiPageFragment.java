@@ -1113,7 +1113,7 @@ public class DongTaiPageFragment extends Fragment {
         String token = SpUtil.getInstance().getStringValue("token");
         // The signed string is these pieces in this order: "dynamicid=", id, "&uid=", uid, "&",
         // SALT. The token is not part of it. Reordering or adding a piece changes sign.
-        String arg = StringUtil.contact("dynamicid=", dynamicid, "&uid=", uid, "&", SALT);
+        String arg = StringUtil.concat("dynamicid=", dynamicid, "&uid=", uid, "&", SALT);
         String sign = MD5Util.getMD5(arg);
 
         PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, DYNAMIC_ADDLIKE))

@@ -4,7 +4,7 @@ public class StringUtil {
     /**
      * 拼接字符串
      */
-    public static String contact(String... args) {
+    public static String concat(String... args) {
         StringBuilder sb = new StringBuilder();
         for (String s : args) {
             sb.append(s);
