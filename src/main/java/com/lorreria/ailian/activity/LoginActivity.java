@@ -270,11 +270,11 @@ public class LoginActivity extends BaseActivity {
     // 获取平台详细信息
     private void isNeedAuthOnGetUserInfo(SHARE_MEDIA share_media) {
         UMShareAPI.get(this).setShareConfig(new UMShareConfig().isNeedAuthOnGetUserInfo(true));
-        UMShareAPI.get(this).getPlatformInfo(this, share_media, getPlatformInfo);
+        UMShareAPI.get(this).getPlatformInfo(this, share_media, authListener);
     }
 
     // 授权回调
-    protected UMAuthListener getPlatformInfo = new UMAuthListener() {
+    protected UMAuthListener authListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             Logger.e("Login", "getPlatformInfo onStart: " + share_media.getName());

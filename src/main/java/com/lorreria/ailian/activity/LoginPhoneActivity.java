@@ -63,7 +63,7 @@ public class LoginPhoneActivity extends BaseActivity {
     private String mGetCodeAgain;
     private boolean isReader = false;
 
-    protected UMAuthListener getPlatformInfo =  new UMAuthListener() {
+    protected UMAuthListener authListener =  new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             Logger.e("Login", "getPlatformInfo onStart: " + share_media.getName());
@@ -411,7 +411,7 @@ public class LoginPhoneActivity extends BaseActivity {
 
     private void isNeedAuthOnGetUserInfo(SHARE_MEDIA platform) {
         UMShareAPI.get(this).setShareConfig(new UMShareConfig().isNeedAuthOnGetUserInfo(true));
-        UMShareAPI.get(this).getPlatformInfo(this, platform, getPlatformInfo);
+        UMShareAPI.get(this).getPlatformInfo(this, platform, authListener);
     }
 
     private void login() {
