@@ -200,8 +200,8 @@ public class DongTaiDetailActivity extends BaseActivity {
 
                 float msg = Float.parseFloat(TextUtils.isEmpty(user.getMessage_value()) ? "0" : user.getMessage_value());
 
-                float voi = Float.parseFloat(TextUtils.isEmpty(user.getVoiceValue()) ? "0" : user.getVoiceValue());
-                float vio = Float.parseFloat(TextUtils.isEmpty(user.getVideoValue()) ? "0" : user.getVideoValue());
+                float voiceValue = Float.parseFloat(TextUtils.isEmpty(user.getVoiceValue()) ? "0" : user.getVoiceValue());
+                float videoValue = Float.parseFloat(TextUtils.isEmpty(user.getVideoValue()) ? "0" : user.getVideoValue());
 
                 // Worked example: with msg 10, rate 1 and scale 100, the value is 10 / 1 * 100 /
                 // 100 = 10.0, giving "+10.0元". When msg is 0 the text is "+元". Until getProfit
@@ -210,13 +210,13 @@ public class DongTaiDetailActivity extends BaseActivity {
                 Logger.e("GoConver", String.format("rate:%s, scale:%s, value:%s, msg:%s", rate, scale, msg, valueMsg));
                 SpUtil.getInstance().setStringValue("value", valueMsg);
 
-                // Same formula as the message price. For example, voi 20, rate 2 and scale 50 give
+                // Same formula as the message price. For example, voiceValue 20, rate 2 and scale 50 give
                 // 20 / 2 * 50 / 100 = 5.0, stored as "5.0". A zero price is stored as an empty
                 // string.
-                String valueVo = voi == 0 ? "" : voi / rate * scale / 100 + "";
+                String valueVo = voiceValue == 0 ? "" : voiceValue / rate * scale / 100 + "";
                 SpUtil.getInstance().setStringValue("valueVo", valueVo);
 
-                String valueVi = vio == 0 ? "" : vio / rate * scale / 100 + "";
+                String valueVi = videoValue == 0 ? "" : videoValue / rate * scale / 100 + "";
                 SpUtil.getInstance().setStringValue("valueVi", valueVi);
 
                 // This stores the raw field strings, which may be null or empty, not the fallback

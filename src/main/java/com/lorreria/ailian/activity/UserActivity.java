@@ -559,21 +559,21 @@ public class UserActivity extends BaseActivity {
                     // If getProfit has not filled these, or the config lacks the keys, an empty or
                     // null rate falls back to "1" and an empty or null scale falls back to "100".
                     // Before getProfit returns, the field defaults "1" and "1" are used instead.
-                    float cr = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
-                    float cs = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
-                    float ctMsg = Float.parseFloat(TextUtils.isEmpty(userBean.getMessage_value()) ? "0" : userBean.getMessage_value());
-                    float ctVo = Float.parseFloat(TextUtils.isEmpty(userBean.getVoice_value()) ? "0" : userBean.getVoice_value());
-                    float ctVi = Float.parseFloat(TextUtils.isEmpty(userBean.getVideo_value()) ? "0" : userBean.getVideo_value());
+                    float rate = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
+                    float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
+                    float messageValue = Float.parseFloat(TextUtils.isEmpty(userBean.getMessage_value()) ? "0" : userBean.getMessage_value());
+                    float voiceValue = Float.parseFloat(TextUtils.isEmpty(userBean.getVoice_value()) ? "0" : userBean.getVoice_value());
+                    float videoValue = Float.parseFloat(TextUtils.isEmpty(userBean.getVideo_value()) ? "0" : userBean.getVideo_value());
                     // Price shown for one message: value / cashRate * cashScale / 100. With
                     // message_value "10", cash_rate "10" and get_gift_scale "50", this gives 10 /
                     // 10 * 50 / 100 = 0.5, stored as "+0.5元". A zero value stores "+元" with no
                     // number.
-                    String valueMsg = String.format("+%s元", ctMsg == 0 ? "" : ctMsg / cr * cs / 100);
-                    Logger.e("GoConver", String.format("rate:%s, scale:%s, value:%s, msg:%s", cr, cs, ctMsg, valueMsg));
+                    String valueMsg = String.format("+%s元", messageValue == 0 ? "" : messageValue / rate * scale / 100);
+                    Logger.e("GoConver", String.format("rate:%s, scale:%s, value:%s, msg:%s", rate, scale, messageValue, valueMsg));
                     SpUtil.getInstance().setStringValue("value", valueMsg);
-                    String valueVo = String.format("%s", ctVo == 0 ? "" : ctVo / cr * cs / 100);
+                    String valueVo = String.format("%s", voiceValue == 0 ? "" : voiceValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVo", valueVo);
-                    String valueVi = String.format("%s", ctVi == 0 ? "" : ctVi / cr * cs / 100);
+                    String valueVi = String.format("%s", videoValue == 0 ? "" : videoValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVi", valueVi);
                     SpUtil.getInstance().setStringValue("cashRate", cashRate);
                     SpUtil.getInstance().setStringValue("cashScale", cashScale);

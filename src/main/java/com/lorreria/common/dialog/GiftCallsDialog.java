@@ -709,11 +709,11 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
                             String giftUrl = TextUtils.isEmpty(svga) ? giftChild.getSvga() : svga;
                             // Missing config values fall back to "1" and "100", the same values as
                             // the field defaults. TextUtils.isEmpty also treats null as empty.
-                            float icCoinFloat = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
-                            float icNumFloat = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
+                            float rate = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
+                            float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
                             float needCoinFloat = Float.parseFloat(TextUtils.isEmpty(giftChild.getNeedcoin()) ? "0" : giftChild.getNeedcoin());
                             int nums = Integer.parseInt(giftCheck != null ? String.valueOf(giftCheck.getNums()) : "1");
-                            String s = String.format("%s,%s", needCoinFloat == 0 ? "" : (needCoinFloat * nums / icCoinFloat * icNumFloat / 100), nums);
+                            String s = String.format("%s,%s", needCoinFloat == 0 ? "" : (needCoinFloat * nums / rate * scale / 100), nums);
                             // The balance returned by the server is cached, so the label shows it
                             // the next time the dialog opens.
                             String coin = info.getJSONObject("user_info").getString("coin");
