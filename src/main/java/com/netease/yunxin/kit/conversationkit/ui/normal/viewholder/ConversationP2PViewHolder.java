@@ -69,12 +69,12 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
                 // Success is checked at two levels: the envelope must carry ret 200, then
                 // data.code must be 0. Each failed level logs its own code and message.
                 if(jsonBean.getRet() == 200){
-                    Data datax = jsonBean.getData();
-                    if(datax != null){
-                        if (datax.getCode() == 0) {
+                    Data data = jsonBean.getData();
+                    if(data != null){
+                        if (data.getCode() == 0) {
                             // Only the first element of the info array is used; an empty array
                             // falls back to "{}".
-                            JSONObject Object = datax.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(datax.getInfo()[0])) : new JSONObject();
+                            JSONObject Object = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject();
                             // The location is shown only when city is non-empty and islocate is
                             // not "0".
                             if (TextUtils.isEmpty(Object.getString("city")) || TextUtils.equals(Object.getString("islocate"),"0")) {
@@ -96,7 +96,7 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
                             //亲密度
                             getUserConsumeValue(uid);
                         }else{
-                            Logger.e("OkHttp",String.format("code: %s, msg: %s",datax.getCode(),datax.getMsg()));
+                            Logger.e("OkHttp",String.format("code: %s, msg: %s",data.getCode(),data.getMsg()));
                         }
                     }else{
                         Logger.e("OkHttp",String.format("code: %s, msg: %s",jsonBean.getRet(),jsonBean.getMsg()));
@@ -145,15 +145,15 @@ public class ConversationP2PViewHolder extends ConversationBaseViewHolder{
                     if(DataObject != null){
                         if(DataObject.getIntValue("code") == 0){
                             JSONObject info = DataObject.getJSONObject("info");
-                            String qinmiduTv = info.getString("user_consume_value");
+                            String qinmidu = info.getString("user_consume_value");
                             // The badge is hidden when the value is empty or not above zero.
-                            if (!TextUtils.isEmpty(qinmiduTv) && Float.parseFloat(qinmiduTv) > 0) {
+                            if (!TextUtils.isEmpty(qinmidu) && Float.parseFloat(qinmidu) > 0) {
                                 // Values above 10000 are capped in the text: 12000 shows
                                 // "9999+°C", while 250.5 shows the raw string as "250.5°C".
-                                if (Float.parseFloat(qinmiduTv) > 10000){
+                                if (Float.parseFloat(qinmidu) > 10000){
                                     viewBinding.qinmiTv.setText("9999+°C");
                                 }else{
-                                    viewBinding.qinmiTv.setText(String.format("%s°C",qinmiduTv));
+                                    viewBinding.qinmiTv.setText(String.format("%s°C",qinmidu));
                                 }
                                 viewBinding.qinmiTv.setVisibility(View.VISIBLE);
                             }else{
