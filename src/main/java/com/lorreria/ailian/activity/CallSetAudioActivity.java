@@ -233,8 +233,8 @@ public class CallSetAudioActivity extends BaseActivity {
                         String msg2 = data.getString("msg");
                         if (code == 0) {
                             //成功
-                            JSONObject rn = data.getJSONObject("info");
-                            String list = rn.getString("list");
+                            JSONObject info = data.getJSONObject("info");
+                            String list = info.getString("list");
                             List<ZhaoHuBean> zhaoHuBeans = JSON.parseArray(list, ZhaoHuBean.class);
                             lists.clear();
                             lists.addAll(zhaoHuBeans == null ? List.of() : zhaoHuBeans);

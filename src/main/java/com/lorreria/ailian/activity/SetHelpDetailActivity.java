@@ -123,14 +123,14 @@ public class SetHelpDetailActivity extends BaseActivity {
                 int ret = object.getIntValue("ret");
                 String msg = object.getString("msg");
                 if (ret == 200) {
-                    JSONObject o = object.getJSONObject("data");
-                    if (o != null) {
-                        int code = o.getIntValue("code");
-                        String message = o.getString("msg");
+                    JSONObject data = object.getJSONObject("data");
+                    if (data != null) {
+                        int code = data.getIntValue("code");
+                        String message = data.getString("msg");
                         if (code == 0) {
                             // info comes as a JSON string field, so it is parsed a second time
                             // before title and content are read.
-                            JSONObject info = JSON.parseObject(o.getString("info"));
+                            JSONObject info = JSON.parseObject(data.getString("info"));
                             binding.title.setText(info.getString("title"));
                             loadDataWithBaseURL(info.getString("content"));
                         } else {
