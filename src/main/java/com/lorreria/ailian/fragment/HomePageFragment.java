@@ -365,8 +365,8 @@ public class HomePageFragment extends Fragment {
                             if (strings != null && strings.size() > 0) {
                                 // One entry is chosen at random from the returned list. An empty
                                 // or missing list only closes the loading dialog.
-                                int integer = random.nextInt(strings.size());
-                                String content = strings.get(integer);
+                                int index = random.nextInt(strings.size());
+                                String content = strings.get(index);
                                 ChatUtil.sendTextMessage(userBean.getId(), SessionTypeEnum.P2P, content, false, "", "0", new FetchCallback<Void>() {
                                     @Override
                                     public void onSuccess(@Nullable Void data) {
