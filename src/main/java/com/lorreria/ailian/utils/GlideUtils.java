@@ -13,10 +13,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lorreria.ailian.AppContext;
 
 public class GlideUtils {
-    public static void loadImage(Context mContext,String path, int lod, int error, ImageView target) {
+    public static void loadImage(Context mContext,String path, int placeholder, int error, ImageView target) {
         // Both the memory cache and the disk cache are skipped, so every call fetches path again.
         RequestOptions options = new RequestOptions()
-                .placeholder(lod)
+                .placeholder(placeholder)
                 .error(error)
                 .dontAnimate()
                 .skipMemoryCache(true)//跳过内存缓存
