@@ -39,7 +39,7 @@ public class TopVipImgHeaderAdapter extends BannerAdapter<HomeBean.User, TopVipI
         String path = !TextUtils.isEmpty(data.getThumb()) && !data.getThumb().startsWith("http") ? String.format("%s%s", HttpConst.API_HOST, data.getThumb()) : data.getThumb();
         // The placeholder depends on the stored "sex" value: "1" picks nv and anything else picks
         // nan. The stored value must not be null here.
-        GlideUtils.loadCirleImg(path, holder.item_img, SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
+        GlideUtils.loadCircleImg(path, holder.item_img, SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
     }
 
     static class AnnouncementHolder extends RecyclerView.ViewHolder {

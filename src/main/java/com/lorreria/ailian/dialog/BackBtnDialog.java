@@ -72,7 +72,7 @@ public class BackBtnDialog extends AbsDialogFragment implements View.OnClickList
             // A relative avatar path is prefixed with HttpConst.API_HOST. An empty value or one
             // starting with "http" (which also covers "https") is used as-is. The placeholder
             // image is R.mipmap.nv when the stored "sex" is "1", otherwise R.mipmap.nan.
-            GlideUtils.loadCirleImg(!TextUtils.isEmpty(avatar) && !avatar.startsWith("http") ? String.format("%s%s",  HttpConst.API_HOST, avatar) : avatar, portrait, SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
+            GlideUtils.loadCircleImg(!TextUtils.isEmpty(avatar) && !avatar.startsWith("http") ? String.format("%s%s",  HttpConst.API_HOST, avatar) : avatar, portrait, SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
             // A badge is hidden only for a missing count or exactly "0". Any other string is shown
             // verbatim.
             if(unreadCount != null && !unreadCount.equals("0")){

@@ -133,14 +133,14 @@ public class ConfessionWallDialog extends AbsDialogFragment implements View.OnCl
                     String.format("%s%s", HttpConst.API_HOST, portrait) : portrait;
             // The placeholder depends on the stored "sex" of the current user, not on the target
             // user, so both avatars use the same fallback image.
-            GlideUtils.loadCirleImg(avatarUrl, rightIV, 
+            GlideUtils.loadCircleImg(avatarUrl, rightIV, 
                     SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv: R.mipmap.nan
             );
         }
         String avatar = SpUtil.getInstance().getStringValue("avatar");
         String avatarUrl = !TextUtils.isEmpty(avatar) && !avatar.startsWith("http") ?
                 String.format("%s%s", HttpConst.API_HOST, avatar) : avatar;
-        GlideUtils.loadCirleImg(avatarUrl, leftIV, 
+        GlideUtils.loadCircleImg(avatarUrl, leftIV, 
                 SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv: R.mipmap.nan
         );
         getLoveConfig();

@@ -534,17 +534,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 // becomes API_HOST + "/a.png". Empty paths and paths starting with
                                 // "http" pass through unchanged. The placeholder is nv when the
                                 // stored sex is "1" and nan otherwise.
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
                                         binding.spiv,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
                                         binding.topSpiv,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
                                 String url1 = list.get(1).getThumb();
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url1) || url1.startsWith("http") ? url1 : String.format("%s%s", HttpConst.API_HOST, url1),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url1) || url1.startsWith("http") ? url1 : String.format("%s%s", HttpConst.API_HOST, url1),
                                         binding.spiv1,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url1) || url1.startsWith("http") ? url1 : String.format("%s%s", HttpConst.API_HOST, url1),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url1) || url1.startsWith("http") ? url1 : String.format("%s%s", HttpConst.API_HOST, url1),
                                         binding.topSpiv1,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
                             } else if (list != null && list.size() > 0) {
@@ -553,10 +553,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 binding.topSpivLayout.setVisibility(View.VISIBLE);
                                 binding.topSpiv1Layout.setVisibility(View.GONE);
                                 String url = list.get(0).getThumb();
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
                                         binding.spiv,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
-                                GlideUtils.loadCirleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
+                                GlideUtils.loadCircleImg(TextUtils.isEmpty(url) || url.startsWith("http") ? url : String.format("%s%s", HttpConst.API_HOST, url),
                                         binding.topSpiv,
                                         SpUtil.getInstance().getStringValue("sex").equals("1") ? R.mipmap.nv : R.mipmap.nan);
                             } else {

@@ -39,7 +39,7 @@ public class GlideUtils {
      * Uses the application context, so the load is not tied to an Activity's lifecycle.
      * thumbnail(0.1f) shows a 10%-size image first.
      */
-    public static void loadCirleImg(String imgUrl, ImageView imgView, int errorRes) {
+    public static void loadCircleImg(String imgUrl, ImageView imgView, int errorRes) {
         Glide.with(AppContext.getContext()).load(imgUrl)
                 .placeholder(new ColorDrawable(Color.GRAY))
                 .error(errorRes)
