@@ -32,15 +32,15 @@ public class GiftCheckNumsDialog extends AbsDialogFragment {
      * replacing it.
      */
     private final List<GiftBean.GiftCheckBean> checks = new ArrayList<>();
-    private CheckNumAdapte adapte;
+    private CheckNumAdapter adapter;
     private RecyclerView options;
-    private CheckNumAdapte.OnActionClickListener mOnActionClickListener;
+    private CheckNumAdapter.OnActionClickListener mOnActionClickListener;
 
     /**
      * The callback is read on every click, so it can be set before or after the view exists. A
      * null callback means clicks are ignored.
      */
-    public void setCallback(CheckNumAdapte.OnActionClickListener callback) {
+    public void setCallback(CheckNumAdapter.OnActionClickListener callback) {
         mOnActionClickListener = callback;
     }
 
@@ -78,16 +78,16 @@ public class GiftCheckNumsDialog extends AbsDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         options = mRootView.findViewById(R.id.options);
-        adapte = new CheckNumAdapte(requireContext(), checks);
+        adapter = new CheckNumAdapter(requireContext(), checks);
         // The wrapper looks up mOnActionClickListener when the click happens, so a later
         // setCallback still takes effect.
-        adapte.setOnActionClickListener((v, position) -> {
+        adapter.setOnActionClickListener((v, position) -> {
             if (mOnActionClickListener != null) {
                 mOnActionClickListener.onItemClick(v, position);
             }
         });
         options.setLayoutManager(new LinearLayoutManager(requireContext()));
-        options.setAdapter(adapte);
+        options.setAdapter(adapter);
         mRootView.findViewById(R.id.bottom).setOnClickListener(v -> {
             dismiss();
         });
@@ -111,22 +111,22 @@ public class GiftCheckNumsDialog extends AbsDialogFragment {
     public void setData(List<GiftBean.GiftCheckBean> list) {
         checks.clear();
         checks.addAll(list == null ? new ArrayList<>() : list);
-        if (adapte != null) {
-            adapte.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
     /**
      * Holds the given list without copying it. Callers must notify after changing it.
      */
-    public static class CheckNumAdapte extends RecyclerView.Adapter<CheckNumAdapte.CheckNumVH> {
+    public static class CheckNumAdapter extends RecyclerView.Adapter<CheckNumAdapter.CheckNumVH> {
 
         private final List<GiftBean.GiftCheckBean> mList;
 
         private OnActionClickListener mOnActionClickListener;
         private final LayoutInflater mLayoutInflater;
 
-        public CheckNumAdapte(Context context, List<GiftBean.GiftCheckBean> list) {
+        public CheckNumAdapter(Context context, List<GiftBean.GiftCheckBean> list) {
             mList = list;
             mLayoutInflater = LayoutInflater.from(context);
         }
