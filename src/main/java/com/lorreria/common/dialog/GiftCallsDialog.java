@@ -365,14 +365,14 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
     class GiftBannerVH {
         private final GiftBean gift;
         private final RecyclerView options;
-        private GiftAdapte adapter;
-        private GiftAdapte.OnActionClickListener mOnActionClickListener;
+        private GiftAdapter adapter;
+        private GiftAdapter.OnActionClickListener mOnActionClickListener;
 
-        public GiftAdapte getAdapter() {
+        public GiftAdapter getAdapter() {
             return adapter;
         }
 
-        public void setOnActionClickListener(GiftAdapte.OnActionClickListener mOnActionClickListener) {
+        public void setOnActionClickListener(GiftAdapter.OnActionClickListener mOnActionClickListener) {
             this.mOnActionClickListener = mOnActionClickListener;
         }
 
@@ -392,7 +392,7 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
         public void bindView() {
             // The adapter works on the page's own list. setCheck calls made through lists show up
             // after notifyDataSetChanged with no copy.
-            adapter = new GiftAdapte(mContext, gift.getLists());
+            adapter = new GiftAdapter(mContext, gift.getLists());
             options.setAdapter(adapter);
             adapter.setOnActionClickListener(mOnActionClickListener);
         }
@@ -401,12 +401,12 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
     /**
      * Grid adapter for one page. It reports taps by position within that page.
      */
-    public static class GiftAdapte extends RecyclerView.Adapter<GiftAdapte.GiftVH> {
+    public static class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftVH> {
         private final LayoutInflater mLayoutInflater;
         private OnActionClickListener mOnActionClickListener;
         private final List<GiftBean.GiftChildBean> mList;
 
-        public GiftAdapte(Context context, List<GiftBean.GiftChildBean> list) {
+        public GiftAdapter(Context context, List<GiftBean.GiftChildBean> list) {
             mList = list;
             this.mLayoutInflater = LayoutInflater.from(context);
         }
