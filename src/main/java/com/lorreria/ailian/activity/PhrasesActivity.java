@@ -44,7 +44,7 @@ public class PhrasesActivity extends BaseActivity {
 
     private Context mContext;
 
-    private PhrasesAdapte adapter;
+    private PhrasesAdapter adapter;
     /**
      * This list is shared by reference with the adapter and only changed in place.
      */
@@ -69,7 +69,7 @@ public class PhrasesActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10));
-        adapter = new PhrasesAdapte(this, lists);
+        adapter = new PhrasesAdapter(this, lists);
         binding.recyclerView.setAdapter(adapter);
         // Returns the tapped phrase to the caller. It reuses the launching intent, adds the
         // "phrases" extra, sets RESULT_OK and closes. The caller only sees it if it started this
@@ -169,13 +169,13 @@ public class PhrasesActivity extends BaseActivity {
     /**
      * Binds one text row per phrase and reports taps by adapter position.
      */
-    public static class PhrasesAdapte extends RecyclerView.Adapter<PhrasesAdapte.PhrasesVH> {
+    public static class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.PhrasesVH> {
         private final List<ZhaoHuBean> mList;
         private final LayoutInflater mLayoutInflater;
 
         private OnActionClickListener mOnActionClickListener;
 
-        public PhrasesAdapte(Context context, List<ZhaoHuBean> list) {
+        public PhrasesAdapter(Context context, List<ZhaoHuBean> list) {
             mList = list;
             mLayoutInflater = LayoutInflater.from(context);
         }
