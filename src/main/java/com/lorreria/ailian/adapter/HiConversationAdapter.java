@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists recent NIM conversations. A null list gives zero rows.
  */
-public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAdapter.HiConverstationViewHoder> {
+public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAdapter.HiConversationViewHolder> {
     private Context mContext;
     private List<RecentContact> recentContacts;
     private LayoutInflater mLayoutInflater;
@@ -49,12 +49,12 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
     }
 
     @Override
-    public HiConverstationViewHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new HiConverstationViewHoder(mLayoutInflater.inflate(R.layout.layout_message_item,parent,false));
+    public HiConversationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new HiConversationViewHolder(mLayoutInflater.inflate(R.layout.layout_message_item,parent,false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HiConverstationViewHoder holder, int position) {
+    public void onBindViewHolder(@NonNull HiConversationViewHolder holder, int position) {
         holder.bindView(recentContacts.get(position),position);
         holder.itemView.setOnClickListener(v -> {
             if (mOnActionClickListener != null) {
@@ -71,14 +71,14 @@ public class HiConversationAdapter extends RecyclerView.Adapter<HiConversationAd
     /**
      * The holder is static, so it holds no reference to the adapter or its context.
      */
-    static class HiConverstationViewHoder extends RecyclerView.ViewHolder{
+    static class HiConversationViewHolder extends RecyclerView.ViewHolder{
         private final ImageView iv;
         private final TextView num;
         private final TextView type;
         private final TextView timeTv;
         private final TextView subTv;
 
-        public HiConverstationViewHoder(@NonNull View itemView) {
+        public HiConversationViewHolder(@NonNull View itemView) {
             super(itemView);
             iv = itemView.findViewById(R.id.iv);
             num = itemView.findViewById(R.id.num);
