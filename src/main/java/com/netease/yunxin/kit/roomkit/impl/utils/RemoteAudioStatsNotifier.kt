@@ -12,16 +12,16 @@ import com.netease.yunxin.kit.roomkit.impl.model.RoomMemberImpl
  * Converts per-user SDK receive stats, keyed by RTC uid, into room-kit stats keyed by user uuid.
  */
 @Suppress("PropertyName")
-internal class RemoteAudioStatsNotifier(private val statss: Array<out NERtcAudioRecvStats>?,
+internal class RemoteAudioStatsNotifier(private val recvStats: Array<out NERtcAudioRecvStats>?,
                                         private val helper: RtcStatsHelper) :
   (NERoomRtcStatsListener) -> Unit {
 
   override fun invoke(notifyListeners: NERoomRtcStatsListener) {
-    statss ?: return
+    recvStats ?: return
     // Only a null or empty input skips the callback.
-    if (statss.isEmpty()) return
+    if (recvStats.isEmpty()) return
 
-    val audioRecvStats = statss.map { stats ->
+    val audioRecvStats = recvStats.map { stats ->
       val audioLayers = mutableListOf<NERoomRtcAudioLayerRecvStats>()
       stats.layers.forEach { audioStats ->
         val streamType = if (audioStats.streamType == NERtcAudioStreamType.kNERtcAudioStreamTypeMain)

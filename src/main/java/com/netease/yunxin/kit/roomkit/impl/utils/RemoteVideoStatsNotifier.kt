@@ -11,17 +11,17 @@ import com.netease.yunxin.kit.roomkit.impl.model.RoomMemberImpl
  * uid.
  */
 @Suppress("PropertyName")
-internal class RemoteVideoStatsNotifier(private val statss: Array<out NERtcVideoRecvStats>?,
+internal class RemoteVideoStatsNotifier(private val recvStats: Array<out NERtcVideoRecvStats>?,
                                         private val helper: RtcStatsHelper) :
   (NERoomRtcStatsListener) -> Unit {
 
   override fun invoke(notifyListeners: NERoomRtcStatsListener) {
-    statss ?: return
+    recvStats ?: return
     // Only a null or empty input skips the callback. A user with no layers is still reported, with
     // an empty layer list.
-    if (statss.isEmpty()) return
+    if (recvStats.isEmpty()) return
 
-    val userVideoStats = statss.map { stats ->
+    val userVideoStats = recvStats.map { stats ->
       val videoLayers = stats.layers.map { videoStats ->
         val layerType = videoStats.layerType
         val width = videoStats.width
