@@ -16,7 +16,7 @@ public final class HttpConst {
     /** Salt of the MD5 request signs (the server checks them with the same string). */
     public static final String SALT = "dev-sign-salt";
     public static final String UM_PUSH_APPKEY = "um-push-appkey-placeholder";
-    public static final String UM_MESSAGE_SCRET = "um-message-secret-placeholder";
+    public static final String UM_MESSAGE_SECRET = "um-message-secret-placeholder";
     public static final String OPPO_APPKEY = "oppo-appkey-placeholder";
     public static final String OPPO_SECRET = "oppo-secret-placeholder";
 

@@ -33,7 +33,7 @@ public class UmInitConfig {
     private Handler handler;
 
     public void UMinit(final Context context) {
-        UMConfigure.init(context, HttpConst.UM_PUSH_APPKEY, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, HttpConst.UM_MESSAGE_SCRET);
+        UMConfigure.init(context, HttpConst.UM_PUSH_APPKEY, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, HttpConst.UM_MESSAGE_SECRET);
         UMConfigure.setLogEnabled(false);
         //默认关闭日志调试
         UMConfigure.setEncryptEnabled(true);
