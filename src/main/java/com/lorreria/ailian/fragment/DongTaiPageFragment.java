@@ -394,10 +394,10 @@ public class DongTaiPageFragment extends Fragment {
      */
     private void daZHaoHu(String type, HomeBean.User body) {
         showLoading();
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, USER_GETUSERCALLLIST))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("type", type))
+        PostRequest post = OkGo.post(String.format("%s%s", API_HOST, USER_GETUSERCALLLIST))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
+                .params("type", type)
                 .isMultipart(true);
 
         post.execute(new StringCallback() {
@@ -639,10 +639,10 @@ public class DongTaiPageFragment extends Fragment {
 
     private void getSysDZHY(HomeBean.User body) {
         showLoading();
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, USER_GET_SYS_CALLLIST))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("type", SpUtil.getInstance().getStringValue("sex")))
+        PostRequest post = OkGo.post(String.format("%s%s", API_HOST, USER_GET_SYS_CALLLIST))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
+                .params("type", SpUtil.getInstance().getStringValue("sex"))
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -750,9 +750,9 @@ public class DongTaiPageFragment extends Fragment {
      */
     private void getUserRealCoin(HomeBean.User userBean) {
         Logger.e("RealCoin", "getUserRealCoin +++++++++++++++++++++++++");
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s/%s", API_HOST, "?service=User.getUserRealCoin"))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
+        PostRequest post = OkGo.post(String.format("%s/%s", API_HOST, "?service=User.getUserRealCoin"))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -831,9 +831,9 @@ public class DongTaiPageFragment extends Fragment {
      * greeting directly; otherwise the coin balance decides. A null or empty list does neither.
      */
     private void initBBData(HomeBean.User userBean) {
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s/%s", API_HOST, "?service=User.getProp"))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
+        PostRequest post = OkGo.post(String.format("%s/%s", API_HOST, "?service=User.getProp"))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -954,10 +954,10 @@ public class DongTaiPageFragment extends Fragment {
     }
 
     private void getData(String path) {
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, path))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page)))
+        PostRequest request = OkGo.post(String.format("%s%s", API_HOST, path))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
+                .params("p", String.valueOf(state == RefreshState.Refreshing ? 1 : page))
                 .isMultipart(true);
         // The general feed asks for the other sex value: a stored "1" sends "2", and anything
         // else, missing included, sends "1".
@@ -1043,10 +1043,10 @@ public class DongTaiPageFragment extends Fragment {
     }
 
     private void doFollow(int position) {
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, USER_SETATTENT))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("touid", lists.get(position).getUid()))
+        PostRequest post = OkGo.post(String.format("%s%s", API_HOST, USER_SETATTENT))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
+                .params("touid", lists.get(position).getUid())
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -1116,11 +1116,11 @@ public class DongTaiPageFragment extends Fragment {
         String arg = StringUtil.concat("dynamicid=", dynamicid, "&uid=", uid, "&", SALT);
         String sign = MD5Util.getMD5(arg);
 
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, DYNAMIC_ADDLIKE))
-                .params("uid", uid))
-                .params("token", token))
-                .params("dynamicid", dynamicid))
-                .params("sign", sign))
+        PostRequest post = OkGo.post(String.format("%s%s", API_HOST, DYNAMIC_ADDLIKE))
+                .params("uid", uid)
+                .params("token", token)
+                .params("dynamicid", dynamicid)
+                .params("sign", sign)
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -1179,9 +1179,9 @@ public class DongTaiPageFragment extends Fragment {
     }
 
     private void getProfit() {
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s/%s", API_HOST, HOME_GETCONFIG))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
+        PostRequest post = OkGo.post(String.format("%s/%s", API_HOST, HOME_GETCONFIG))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
@@ -1237,10 +1237,10 @@ public class DongTaiPageFragment extends Fragment {
     }
 
     private void doBlock(int position) {
-        PostRequest post = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(String.format("%s%s", API_HOST, USER_SETBLACK))
-                .params("uid", SpUtil.getInstance().getStringValue("uid")))
-                .params("token", SpUtil.getInstance().getStringValue("token")))
-                .params("touid", lists.get(position).getUid()))
+        PostRequest post = OkGo.post(String.format("%s%s", API_HOST, USER_SETBLACK))
+                .params("uid", SpUtil.getInstance().getStringValue("uid"))
+                .params("token", SpUtil.getInstance().getStringValue("token"))
+                .params("touid", lists.get(position).getUid())
                 .isMultipart(true);
         post.execute(new StringCallback() {
             @Override
