@@ -292,10 +292,10 @@ public class LoginPhoneActivity extends BaseActivity {
         mContext = this;
         mGetCodeAgain = "重新获取";
 
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditCode = (EditText) findViewById(R.id.edit_code);
-        mBtnCode = (TextView) findViewById(R.id.btn_get_code);
-        mBtnLogin = (TextView) findViewById(R.id.btn_login);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditCode = findViewById(R.id.edit_code);
+        mBtnCode = findViewById(R.id.btn_get_code);
+        mBtnLogin = findViewById(R.id.btn_login);
         reader=findViewById(R.id.reader);
         initUMengShare();
         mEditPhone.addTextChangedListener(new TextWatcher() {

@@ -91,7 +91,7 @@ public class RechargeBillActivity extends BaseActivity {
 
         mContext = this;
 
-        TextView titleView = (TextView) binding.getRoot().findViewById(R.id.titleView);
+        TextView titleView = binding.getRoot().findViewById(R.id.titleView);
 
         // Read before initData() runs, since the request type depends on it.
         from = getIntent().getStringExtra("from");

@@ -80,7 +80,7 @@ public class RechargeDetailActivity extends BaseActivity {
         binding = ActivityRechargeDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        TextView titleView = (TextView) binding.getRoot().findViewById(R.id.titleView);
+        TextView titleView = binding.getRoot().findViewById(R.id.titleView);
         titleView.setText("充值明细");
 
         mContext = this;

@@ -83,7 +83,7 @@ public class SetHelpActivity extends BaseActivity {
         TextView tvTitle = binding.getRoot().findViewById(R.id.titleView);
         tvTitle.setText("帮助中心");
 
-        TextView btnAction2 = (TextView) binding.getRoot().findViewById(R.id.btn_action2);
+        TextView btnAction2 = binding.getRoot().findViewById(R.id.btn_action2);
         btnAction2.setText("人工客服");
         btnAction2.setTextSize(16);
         btnAction2.setTextColor(getResources().getColor(R.color.black66));

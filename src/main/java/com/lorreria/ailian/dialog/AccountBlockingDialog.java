@@ -45,10 +45,10 @@ public class AccountBlockingDialog extends AbsDialogFragment implements View.OnC
         super.onActivityCreated(savedInstanceState);
         mRootView.findViewById(R.id.confirm).setOnClickListener(this);
         mRootView.findViewById(R.id.close_dialog).setOnClickListener(this);
-        TextView topTv = (TextView) mRootView.findViewById(R.id.topTv);
-        TextView blocking_reason = (TextView) mRootView.findViewById(R.id.blocking_reason);
-        TextView blocking_time = (TextView) mRootView.findViewById(R.id.blocking_time);
-        TextView blocking_kefu = (TextView) mRootView.findViewById(R.id.blocking_kefu);
+        TextView topTv = mRootView.findViewById(R.id.topTv);
+        TextView blocking_reason = mRootView.findViewById(R.id.blocking_reason);
+        TextView blocking_time = mRootView.findViewById(R.id.blocking_time);
+        TextView blocking_kefu = mRootView.findViewById(R.id.blocking_kefu);
         Bundle arguments = getArguments();
         // Without arguments the views keep whatever the layout defines.
         if(arguments != null){

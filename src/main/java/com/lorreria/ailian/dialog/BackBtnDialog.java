@@ -60,10 +60,10 @@ public class BackBtnDialog extends AbsDialogFragment implements View.OnClickList
         mRootView.findViewById(R.id.confirm).setOnClickListener(this);
         mRootView.findViewById(R.id.close_dialog).setOnClickListener(this);
         mRootView.findViewById(R.id.cancle).setOnClickListener(this);
-        ImageView portrait = (ImageView) mRootView.findViewById(R.id.portrait);
-        TextView name = (TextView) mRootView.findViewById(R.id.name);
-        TextView content = (TextView) mRootView.findViewById(R.id.content);
-        TextView messageNums = (TextView) mRootView.findViewById(R.id.messageNums);
+        ImageView portrait = mRootView.findViewById(R.id.portrait);
+        TextView name = mRootView.findViewById(R.id.name);
+        TextView content = mRootView.findViewById(R.id.content);
+        TextView messageNums = mRootView.findViewById(R.id.messageNums);
         Bundle arguments = getArguments();
         if(arguments != null){
             String avatar = arguments.getString("Avatar", "");

@@ -64,7 +64,7 @@ public class ChatTextsDialog extends AbsDialogFragment implements View.OnClickLi
         mRootView.findViewById(R.id.cancel).setOnClickListener(this);
 
         // The adapter is created after the layout manager is set.
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);
+        recyclerView = mRootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Only the list size matters because bindView ignores each item. The 19 entries give 19
         // rows, and onSelect receives positions 0 to 18.

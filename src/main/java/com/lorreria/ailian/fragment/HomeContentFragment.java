@@ -41,7 +41,7 @@ public class HomeContentFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        home_tab = (SlidingTabLayout) view.findViewById(R.id.home_tab);
+        home_tab = view.findViewById(R.id.home_tab);
         homeViewPager = view.findViewById(R.id.homeViewPager);
         view.findViewById(R.id.search).setOnClickListener(view1 -> {
             SearchActivity.forward(requireActivity());
