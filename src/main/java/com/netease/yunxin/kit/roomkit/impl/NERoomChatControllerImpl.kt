@@ -71,7 +71,7 @@ internal class NERoomChatControllerImpl(
                           (roomData.uid2members[fromAccount] as RoomMemberImpl?)
                               ?.name
                               .orEmpty()
-                        } else message.fromNick as String
+                        } else message.fromNick
                     when (message) {
                       is IMChatroomTextMessage -> {
                         RoomTextMessages(
