@@ -328,28 +328,28 @@ internal class NERoomChatControllerImpl(
           NEChatroomMemberQueryType.ONLINE_NORMAL -> MemberQueryType.ONLINE_NORMAL
         }
     ensureSupportedThenRun(callback) {
-    imRepository.fetchChatRoomMembers(
-        chatroomId!!,
-        imType,
-        0,
-        limit,
-        object : NECallback2<List<ChatRoomMember>>() {
-          override fun onSuccess(data: List<ChatRoomMember>?) {
-            val list = arrayListOf<NEChatroomMember>()
-            data?.let {
-              for (mem in it) {
-                NEChatroomMember(mem.nick, mem.avatar).apply {
-                  list.add(this)
+      imRepository.fetchChatRoomMembers(
+          chatroomId!!,
+          imType,
+          0,
+          limit,
+          object : NECallback2<List<ChatRoomMember>>() {
+            override fun onSuccess(data: List<ChatRoomMember>?) {
+              val list = arrayListOf<NEChatroomMember>()
+              data?.let {
+                for (mem in it) {
+                  NEChatroomMember(mem.nick, mem.avatar).apply {
+                    list.add(this)
+                  }
                 }
+                callback?.onResult(0, "Success", list)
               }
-              callback?.onResult(0, "Success", list)
+                  ?: run {
+                    callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
+                  }
             }
-                ?: run {
-                  callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
-                }
           }
-        }
-    )
+      )
     }
   }
 
