@@ -93,8 +93,7 @@ public class VersionUpdateDialog extends AppCompatDialog implements View.OnClick
         dialogWindow.setContentView(inflate);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         //宽度为屏幕宽度减去两侧边距
-        int i = ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dp2px(context, this.width) * 2;
-        lp.width = i;
+        lp.width = ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dp2px(context, this.width) * 2;
         lp.height = ScreenUtils.dp2px(context, this.height);
         dialogWindow.setAttributes(lp);
         initView(inflate);
