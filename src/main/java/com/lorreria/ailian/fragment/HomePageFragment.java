@@ -841,9 +841,6 @@ public class HomePageFragment extends Fragment {
                                 if (zhaoHuList.size() > 0) {
                                     ZhaoHuBean zhaoHuBean = zhaoHuList.get(0);
                                     String content = zhaoHuBean.getContent();
-                                    String key = "sex";
-                                    String mSex = SpUtil.getInstance().getStringValue(key);
-                                    String sex = user.getSex();
                                     ChatUtil.sendTextMessage(user.getId(), SessionTypeEnum.P2P, content, false, "", "0", new FetchCallback<Void>() {
                                         @Override
                                         public void onSuccess(@Nullable Void data) {
