@@ -713,7 +713,6 @@ public class GiftCallsDialog extends AbsDialogFragment implements View.OnClickLi
                             float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
                             float needCoinFloat = Float.parseFloat(TextUtils.isEmpty(giftChild.getNeedcoin()) ? "0" : giftChild.getNeedcoin());
                             int nums = Integer.parseInt(giftCheck != null ? String.valueOf(giftCheck.getNums()) : "1");
-                            String s = String.format("%s,%s", needCoinFloat == 0 ? "" : (needCoinFloat * nums / rate * scale / 100), nums);
                             // The balance returned by the server is cached, so the label shows it
                             // the next time the dialog opens.
                             String coin = info.getJSONObject("user_info").getString("coin");
