@@ -54,7 +54,7 @@ public class BindingPhoneActivity extends BaseActivity {
    * Remaining countdown seconds; while it equals TOTAL no countdown is running, which is the
    * condition the phone watcher uses to allow re-enabling the get-code button.
    */
-  private int mCount = 60;
+  private int mCount = TOTAL;
   private static final int TOTAL = 60;
   private String mGetCodeAgain;
   private Context mContext;
