@@ -223,7 +223,7 @@ public class MessageOnlineActivity extends BaseActivity {
                 // A new tag adapter is made on every bind and reads the shared list directly.
                 adapter = new FlowTagAdapter<String>(mContext, list);
                 tagLay.setAdapter(adapter);
-                tagLay.setTagCheckedMode(0);
+                tagLay.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
                 tagLay.setOnTagClickListener((parent, view, tagId) -> {
                     if(mOnActionClickListener != null){
                         mOnActionClickListener.onItemClick(view, position, tagId);
