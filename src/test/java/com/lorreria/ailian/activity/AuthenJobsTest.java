@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** 我的 → 我的认证 and the checks it leads to (jobs C1, C3). */
+/** 我的 → 我的认证 and the checks it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenJobsTest {
     static {

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** P1–P3: the beauty camera from the 我的 tab, its resource catalogue, the SDK assets and licence. */
+/** The beauty camera from the 我的 tab, its resource catalogue, the SDK assets and licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AssetListShadow.class)
 public class BeautyActivityTest {

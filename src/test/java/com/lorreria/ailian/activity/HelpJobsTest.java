@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** 我的 → 设置 → 帮助中心, its articles, and online service (jobs O1–O3). */
+/** 我的 → 设置 → 帮助中心, its articles, and online service. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
     static {

@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** 我的 → 设置 and the screens its rows open (jobs N1–N8). */
+/** 我的 → 设置 and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     static {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-/** Another user's profile (E8) with follow (E9), block (E10), the confession wall (E12) and the photo preview (E13). */
+/** Another user's profile with follow, block, the confession wall and the photo preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserActivityTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The home tab's own parts: gift banner (E3), match preview (E4), video dating (E5), one-key greeting and 上电视 (E6). */
+/** The home tab's own parts: gift banner, match preview, video dating, one-key greeting and 上电视. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeFragmentTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home lists 遇见 / 缘分 (E1) and greeting or chatting from a card (E2). */
+/** The home lists 遇见 / 缘分 and greeting or chatting from a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomePageFragmentTest {

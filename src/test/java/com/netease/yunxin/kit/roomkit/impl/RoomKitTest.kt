@@ -41,7 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-/** The room kit's jobs (R1–R5) called through its API against the room server replacement. */
+/** The room kit's jobs called through its API against the room server replacement. */
 class RoomKitTest {
   data class Result<T>(val code: Int, val data: T?)
 
