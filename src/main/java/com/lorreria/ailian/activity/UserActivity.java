@@ -715,16 +715,16 @@ public class UserActivity extends BaseActivity {
                                             // "20", rate "10", scale "50" gives 20 / 10 * 50 / 100
                                             // = 1.0. Keep both copies in step.
                                             if (needCash) {
-                                                float cr = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
-                                                float cs = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
-                                                float ctMsg = Float.parseFloat(TextUtils.isEmpty(userBean.getMessage_value()) ? "0" : userBean.getMessage_value());
-                                                float ctVo = Float.parseFloat(TextUtils.isEmpty(userBean.getVoice_value()) ? "0" : userBean.getVoice_value());
-                                                float ctVi = Float.parseFloat(TextUtils.isEmpty(userBean.getVideo_value()) ? "0" : userBean.getVideo_value());
-                                                String valueMsg = String.format("+%s元", ctMsg == 0 ? "" : ctMsg / cr * cs / 100);
+                                                float rate = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
+                                                float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
+                                                float messageValue = Float.parseFloat(TextUtils.isEmpty(userBean.getMessage_value()) ? "0" : userBean.getMessage_value());
+                                                float voiceValue = Float.parseFloat(TextUtils.isEmpty(userBean.getVoice_value()) ? "0" : userBean.getVoice_value());
+                                                float videoValue = Float.parseFloat(TextUtils.isEmpty(userBean.getVideo_value()) ? "0" : userBean.getVideo_value());
+                                                String valueMsg = String.format("+%s元", messageValue == 0 ? "" : messageValue / rate * scale / 100);
                                                 SpUtil.getInstance().setStringValue("value", valueMsg);
-                                                String valueVo = String.format("%s", ctVo == 0 ? "" : ctVo / cr * cs / 100);
+                                                String valueVo = String.format("%s", voiceValue == 0 ? "" : voiceValue / rate * scale / 100);
                                                 SpUtil.getInstance().setStringValue("valueVo", valueVo);
-                                                String valueVi = String.format("%s", ctVi == 0 ? "" : ctVi / cr * cs / 100);
+                                                String valueVi = String.format("%s", videoValue == 0 ? "" : videoValue / rate * scale / 100);
                                                 SpUtil.getInstance().setStringValue("valueVi", valueVi);
                                                 SpUtil.getInstance().setStringValue("cashRate", cashRate);
                                                 SpUtil.getInstance().setStringValue("cashScale", cashScale);
