@@ -117,24 +117,24 @@ public class TryAudioCallMessageViewHolder extends ChatBaseMessageViewHolder {
                 // fields read as null below.
                 JSONObject userInfo = data.getInfo().length > 0 ? JSON.parseObject(JSON.toJSONString(data.getInfo()[0])) : new JSONObject();
 
-                String curinfoSex = SpUtil.getInstance().getStringValue("sex");
+                String mySex = SpUtil.getInstance().getStringValue("sex");
                 String realStatus = SpUtil.getInstance().getStringValue("real_status");
                 String realFaceStatus = SpUtil.getInstance().getStringValue("real_face_status");
                 boolean needReal = false;
                 // Verification is needed only for sex "2", and only until both real_status and
                 // real_face_status are "2".
-                if (TextUtils.equals(curinfoSex, "2")) {
+                if (TextUtils.equals(mySex, "2")) {
                     if (!TextUtils.equals(realStatus, "2") || !TextUtils.equals(realFaceStatus, "2")) {
                         needReal = true;
                     }
                 }
-                String spinfoSex = userInfo.getString("sex");
+                String peerSex = userInfo.getString("sex");
                 boolean isAccessPrice = false;
                 // Only sex "1" can be priced. A missing remote sex (null) also counts as
                 // different.
-                if (TextUtils.equals(curinfoSex, "1")) {
+                if (TextUtils.equals(mySex, "1")) {
                     // prices apply when the other user's sex differs from the current user's
-                    if (!TextUtils.equals(curinfoSex, spinfoSex)) {
+                    if (!TextUtils.equals(mySex, peerSex)) {
                         isAccessPrice = true;
                     }
                 }
@@ -144,8 +144,8 @@ public class TryAudioCallMessageViewHolder extends ChatBaseMessageViewHolder {
                 if (isAccessPrice) {
                     // Float.parseFloat throws NumberFormatException on non-numeric stored values;
                     // empty values fall back to rate 1 and scale 100.
-                    float cashRat = !TextUtils.isEmpty(cashRate) ? Float.parseFloat(cashRate) : 1f;
-                    float cashSca = !TextUtils.isEmpty(cashScale) ? Float.parseFloat(cashScale) : 100;
+                    float rate = !TextUtils.isEmpty(cashRate) ? Float.parseFloat(cashRate) : 1f;
+                    float scale = !TextUtils.isEmpty(cashScale) ? Float.parseFloat(cashScale) : 100;
                     String strMessageValue = TextUtils.isEmpty(userInfo.getString("message_value")) ? "0" : userInfo.getString("message_value");
                     String strVoiceValue = TextUtils.isEmpty(userInfo.getString("voice_value")) ? "0" : userInfo.getString("voice_value");
                     String strVideoValue = TextUtils.isEmpty(userInfo.getString("video_value")) ? "0" : userInfo.getString("video_value");
@@ -155,11 +155,11 @@ public class TryAudioCallMessageViewHolder extends ChatBaseMessageViewHolder {
                     // Example: message_value 50, cashRate 10, cashScale 100 gives 50/10*100/100 =
                     // 5.0, which is stored as "+5.0元". A zero value still stores "+元", while voice
                     // and video store "".
-                    String value = String.format("+%s元", messageValue == 0 ? "" : messageValue / cashRat * cashSca / 100);
+                    String value = String.format("+%s元", messageValue == 0 ? "" : messageValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("value", value);
-                    String valueVo = voiceValue == 0 ? "" : String.valueOf(voiceValue / cashRat * cashSca / 100);
+                    String valueVo = voiceValue == 0 ? "" : String.valueOf(voiceValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVo", valueVo);
-                    String valueVi = videoValue == 0 ? "" : String.valueOf(videoValue / cashRat * cashSca / 100);
+                    String valueVi = videoValue == 0 ? "" : String.valueOf(videoValue / rate * scale / 100);
                     SpUtil.getInstance().setStringValue("valueVi", valueVi);
                     // Writes back the raw values that were read, so empty entries stay empty. The
                     // unpriced branch below resets them to "1" and "100".
