@@ -86,18 +86,9 @@ public class AuthenJobsTest {
     @Test
     public void aSelfieIsUploadedAndSubmittedForReview() throws Exception {
         Account me = AppTestSupport.account("13900001233", 2);
-        AuthenActivity hub = openHub(me);
-        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(hub.findViewById(R.id.authenZr));
-        AuthenZhenRenActivity selfie = next(hub, AuthenZhenRenActivity.class);
-        click(selfie.findViewById(R.id.authen));
-
-        // the camera app writes its photo where it was asked to
-        ShadowActivity.IntentForResult camera = shadowOf(selfie).getNextStartedActivityForResult();
+        AuthenZhenRenActivity selfie = openSelfie(me);
+        ShadowActivity.IntentForResult camera = takePhoto(selfie);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File[] shots = selfie.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
-        Files.write(shots[0].toPath(), Base64.decode(PNG, Base64.DEFAULT));
         shadowOf(selfie).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppTestSupport.waitFor("提交成功", () -> shows(selfie, "提交成功，请等待审核"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -117,15 +108,8 @@ public class AuthenJobsTest {
     @Test
     public void aSelfieSurvivesTheScreenBeingRemadeWhileTheCameraIsOpen() throws Exception {
         Account me = AppTestSupport.account("13900001234", 2);
-        AuthenActivity hub = openHub(me);
-        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(hub.findViewById(R.id.authenZr));
-        AuthenZhenRenActivity selfie = next(hub, AuthenZhenRenActivity.class);
-        click(selfie.findViewById(R.id.authen));
-        ShadowActivity.IntentForResult camera = shadowOf(selfie).getNextStartedActivityForResult();
-        File[] shots = selfie.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
-        Files.write(shots[0].toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        AuthenZhenRenActivity selfie = openSelfie(me);
+        ShadowActivity.IntentForResult camera = takePhoto(selfie);
 
         // the system drops the screen behind the camera app and makes it again from its saved state
         Bundle state = new Bundle();
@@ -135,5 +119,24 @@ public class AuthenJobsTest {
 
         AppTestSupport.waitFor("提交成功", () -> shows(again, "提交成功，请等待审核"));
         assertTrue(AppTestSupport.BACKEND.store.social.pendingSelfie(me.id));
+    }
+
+    /** 我的认证 → 真人认证 → 去认证, with the camera permissions granted. */
+    private AuthenZhenRenActivity openSelfie(Account me) {
+        AuthenActivity hub = openHub(me);
+        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(hub.findViewById(R.id.authenZr));
+        AuthenZhenRenActivity selfie = next(hub, AuthenZhenRenActivity.class);
+        click(selfie.findViewById(R.id.authen));
+        return selfie;
+    }
+
+    /** The camera app writes its photo where the screen asked it to. */
+    private ShadowActivity.IntentForResult takePhoto(AuthenZhenRenActivity selfie) throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(selfie).getNextStartedActivityForResult();
+        File[] shots = selfie.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
+        Files.write(shots[0].toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        return camera;
     }
 }
