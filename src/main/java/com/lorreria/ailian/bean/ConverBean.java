@@ -14,11 +14,7 @@ public class ConverBean {
     private String conversationTitle;
     private String conversationType;
     private String draft;
-    /**
-     * This is an Integer, which holds at most 2,147,483,647, while sentTime and receivedTime are
-     * Long.
-     */
-    private Integer firstUnreadMsgSendTime;
+    private Long firstUnreadMsgSendTime;
     private Boolean latestCanIncludeExpansion;
     /**
      * Nested objects may be null. Check each level before reading into it.
@@ -88,11 +84,11 @@ public class ConverBean {
         this.draft = draft;
     }
 
-    public Integer getFirstUnreadMsgSendTime() {
+    public Long getFirstUnreadMsgSendTime() {
         return firstUnreadMsgSendTime;
     }
 
-    public void setFirstUnreadMsgSendTime(Integer firstUnreadMsgSendTime) {
+    public void setFirstUnreadMsgSendTime(Long firstUnreadMsgSendTime) {
         this.firstUnreadMsgSendTime = firstUnreadMsgSendTime;
     }
 
