@@ -29,9 +29,7 @@ public class GlideUtils {
         // frame(2000) takes the video frame at 2000 microseconds, so path may point at a video to
         // get its cover.
         RequestOptions options=new RequestOptions().frame(2000).centerCrop();
-        // setDefaultRequestOptions changes the defaults of the RequestManager for this context, so
-        // later loads through it also get these options.
-        Glide.with(mContext).setDefaultRequestOptions(options).load(path).into(target);
+        Glide.with(mContext).load(path).apply(options).into(target);
     }
 
 
