@@ -196,7 +196,7 @@ public class DongTaiAdapter extends RecyclerView.Adapter<DongTaiAdapter.DongTaiV
                     .override(100, 100)
                     .centerCrop().into(iv);
             tv.setText(TextUtils.isEmpty(userinfo.getUserNickname()) ? "" : userinfo.getUserNickname());
-            online_and_location.setText(TextUtils.isEmpty(userinfo.getUserNickname()) ? "" : userinfo.getUserNickname());
+            online_and_location.setText(TextUtils.isEmpty(userinfo.getCity()) || TextUtils.equals(userinfo.getIslocate(), "0") ? "" : userinfo.getCity());
 
             int pcolor = Color.parseColor("#5552FF");
             int wcolor = Color.parseColor("#FC3CA4");

@@ -65,6 +65,17 @@ public class DongTaiFragmentTest {
     }
 
     @Test
+    public void anItemShowsItsAuthorsCity() {
+        Account her = AppTestSupport.account("13810000061", 2);
+        her.city = "杭州市";
+        AppTestSupport.BACKEND.store.social.post(her.id, "断桥边的雪");
+        View all = openAll(AppTestSupport.account("13810000062", 1));
+        AppTestSupport.waitFor("the post", () -> AppTestSupport.visibleTexts(all).contains("断桥边的雪"));
+
+        assertEquals("杭州市", FeedScreen.row(all, "断桥边的雪").<TextView>findViewById(R.id.online_and_location).getText().toString());
+    }
+
+    @Test
     public void likesCountEachAccountOnce() {
         Account her = AppTestSupport.account("13810000011", 2);
         int post = AppTestSupport.BACKEND.store.social.post(her.id, "新学的奶茶配方");
