@@ -398,7 +398,7 @@ public class HomePageFragment extends Fragment {
 
                                     @Override
                                     public void onException(@Nullable Throwable exception) {
-
+                                        dismissLoading();
                                     }
                                 });
                             } else {
@@ -823,7 +823,7 @@ public class HomePageFragment extends Fragment {
 
                                                 @Override
                                                 public void onException(@Nullable Throwable exception) {
-
+                                                    dismissLoading();
                                                 }
                                             });
                                         }
@@ -870,7 +870,7 @@ public class HomePageFragment extends Fragment {
 
                                         @Override
                                         public void onException(@Nullable Throwable exception) {
-
+                                            dismissLoading();
                                         }
                                     });
                                 } else {
@@ -926,7 +926,7 @@ public class HomePageFragment extends Fragment {
 
                                                     @Override
                                                     public void onException(@Nullable @org.jetbrains.annotations.Nullable Throwable exception) {
-
+                                                        dismissLoading();
                                                     }
                                                 });
                                             }
@@ -934,7 +934,7 @@ public class HomePageFragment extends Fragment {
                                             // An interrupt, a failed load or a write error retries
                                             // the whole greeting as a voice message.
                                             e.printStackTrace();
-                                            daZHaoHu("2", user);
+                                            requireActivity().runOnUiThread(() -> daZHaoHu("2", user));
                                         } finally {
                                             Glide.with(context).clear(futureTarget);
                                         }
