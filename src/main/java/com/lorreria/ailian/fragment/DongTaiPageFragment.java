@@ -102,10 +102,10 @@ public class DongTaiPageFragment extends Fragment {
     private String mParam = "1";
     private AlertDialog loadingDialog;
     /**
-     * Both stay "1" until getProfit stores cash_rate and get_gift_scale.
+     * They stay "1" and "100" until getProfit stores cash_rate and get_gift_scale.
      */
     private String cashRate = "1";
-    private String cashScale = "1";
+    private String cashScale = "100";
     private int page = 1;
     /**
      * Starts as Refreshing so the first load clears the list before adding.
@@ -213,8 +213,8 @@ public class DongTaiPageFragment extends Fragment {
                 needVal = TextUtils.equals(sex, "1") && !TextUtils.equals(sex, dynamicBean.getUserinfo().getSex());
                 if (needVal) {
                     // A null or empty cashRate falls back to "1" and cashScale to "100". The
-                    // fields start as "1" and "1" and change only when getProfit succeeds. Before
-                    // that, message_value 10 shows as 10 / 1 * 1 / 100 = 0.1.
+                    // fields start as "1" and "100" and change only when getProfit succeeds. Before
+                    // that, message_value 10 shows as 10 / 1 * 100 / 100 = 10.0.
                     float rate = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
                     float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
                     float msgV = Float.parseFloat(TextUtils.isEmpty(dynamicBean.getUserinfo().getMessage_value()) ? "0" : dynamicBean.getUserinfo().getMessage_value());
@@ -467,11 +467,12 @@ public class DongTaiPageFragment extends Fragment {
 
                                                         @Override
                                                         public void onFailed(int errorCode) {
-
+                                                            dismissLoading();
                                                         }
 
                                                         @Override
                                                         public void onException(@Nullable Throwable exception) {
+                                                            dismissLoading();
                                                         }
                                                     });
                                                 }
@@ -513,6 +514,7 @@ public class DongTaiPageFragment extends Fragment {
 
                                         @Override
                                         public void onException(@Nullable Throwable exception) {
+                                            dismissLoading();
                                         }
                                     });
                                 } else {
@@ -578,19 +580,19 @@ public class DongTaiPageFragment extends Fragment {
 
                                                         @Override
                                                         public void onFailed(int code) {
-
+                                                            dismissLoading();
                                                         }
 
                                                         @Override
                                                         public void onException(@Nullable Throwable exception) {
-
+                                                            dismissLoading();
                                                         }
                                                     });
                                                 }
                                             }
                                         } catch (InterruptedException | ExecutionException | IOException e) {
                                             e.printStackTrace();
-                                            daZHaoHu("2", body);
+                                            requireActivity().runOnUiThread(() -> daZHaoHu("2", body));
                                         } finally {
                                             Glide.with(context).clear(futureTarget);
                                         }
