@@ -63,11 +63,11 @@ public class MessageHiActivity extends BaseActivity {
 
     /**
      * Raw strings from the earnings config, replaced by getProfit. They become null when the
-     * response has no cash_rate or get_gift_scale. Until getProfit succeeds the field default of
-     * "1" applies, not the "100" fallback that checkUser uses for an empty scale.
+     * response has no cash_rate or get_gift_scale. Until getProfit succeeds the field defaults
+     * "1" and "100" apply, the same as checkUser's fallbacks for an empty rate and scale.
      */
     private String cashRate = "1";
-    private String cashScale = "1";
+    private String cashScale = "100";
 
     public static void forward(Context context) {
         Intent intent = new Intent(context, MessageHiActivity.class);
