@@ -100,7 +100,7 @@ public class UserActivity extends BaseActivity {
      * Replaced by getProfit. It may become null if the config omits the key.
      */
     private String cashRate = "1";
-    private String cashScale = "1";//兑换比例
+    private String cashScale = "100";//兑换比例
 
     /**
      * Opens the profile for uid, which onCreate reads back from the "uid" extra.
@@ -558,7 +558,7 @@ public class UserActivity extends BaseActivity {
                 if (needCash) {
                     // If getProfit has not filled these, or the config lacks the keys, an empty or
                     // null rate falls back to "1" and an empty or null scale falls back to "100".
-                    // Before getProfit returns, the field defaults "1" and "1" are used instead.
+                    // Before getProfit returns, the field defaults "1" and "100" are used instead.
                     float rate = Float.parseFloat(TextUtils.isEmpty(cashRate) ? "1" : cashRate);
                     float scale = Float.parseFloat(TextUtils.isEmpty(cashScale) ? "100" : cashScale);
                     float messageValue = Float.parseFloat(TextUtils.isEmpty(userBean.getMessage_value()) ? "0" : userBean.getMessage_value());
