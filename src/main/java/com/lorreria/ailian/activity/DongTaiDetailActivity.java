@@ -55,10 +55,10 @@ public class DongTaiDetailActivity extends BaseActivity {
     private ActivityDongtaiDetailBinding binding;
 
     /**
-     * Both fields start at "1" and are replaced by cash_rate and get_gift_scale once getProfit
-     * succeeds.
+     * The fields start at "1" and "100" and are replaced by cash_rate and get_gift_scale once
+     * getProfit succeeds.
      */
-    private String cashRate = "1", cashScale = "1";
+    private String cashRate = "1", cashScale = "100";
 
     /**
      * This overload passes no "dynamic" extra, so onCreate finishes right away.
@@ -205,7 +205,7 @@ public class DongTaiDetailActivity extends BaseActivity {
 
                 // Worked example: with msg 10, rate 1 and scale 100, the value is 10 / 1 * 100 /
                 // 100 = 10.0, giving "+10.0元". When msg is 0 the text is "+元". Until getProfit
-                // succeeds, both fields hold "1", so msg 10 gives 10 / 1 * 1 / 100 = 0.1.
+                // succeeds, the fields hold rate "1" and scale "100", as in this example.
                 String valueMsg = String.format("+%s元", msg == 0 ? "" : msg / rate * scale / 100);
                 Logger.e("GoConver", String.format("rate:%s, scale:%s, value:%s, msg:%s", rate, scale, msg, valueMsg));
                 SpUtil.getInstance().setStringValue("value", valueMsg);
