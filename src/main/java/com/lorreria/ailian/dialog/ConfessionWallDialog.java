@@ -156,6 +156,7 @@ public class ConfessionWallDialog extends AbsDialogFragment implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         Logger.e("OkHttp", jsonObject.toString());
                         int ret = jsonObject.getIntValue("ret");
@@ -292,7 +293,9 @@ public class ConfessionWallDialog extends AbsDialogFragment implements View.OnCl
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
-                        // Network failures are shown to the user as well as logged.
+                        // Network failures are shown to the user as well as logged, unless the
+                        // dialog has been removed.
+                        if (!isAdded()) return;
                         SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
                     }
 

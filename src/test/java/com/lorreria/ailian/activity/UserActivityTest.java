@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.ailian.AppTestSupport;
+import com.lorreria.ailian.MoneyTestSupport;
 import com.lorreria.ailian.R;
 import com.lorreria.backend.Account;
 import com.lorreria.backend.Social;
@@ -160,6 +161,18 @@ public class UserActivityTest {
         settle("the refusal", () -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertTrue(AppTestSupport.BACKEND.store.social.lovesBy(me.id).isEmpty());
+    }
+
+    @Test
+    public void confessionWallClosedBeforeItsDaysArrive() {
+        Account her = woman("13710007011", "关了表白墙");
+        UserActivity profile = openProfile(AppTestSupport.account("13800007011", 1), her);
+        synchronized (AppTestSupport.BACKEND.store) { // a slow server: the days come after the close
+            AppTestSupport.click(profile.findViewById(R.id.confession_wall));
+            AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
+        }
+        MoneyTestSupport.settle();
+        assertNull(profile.getSupportFragmentManager().findFragmentByTag("ConfessionWallDialog"));
     }
 
     @Test
