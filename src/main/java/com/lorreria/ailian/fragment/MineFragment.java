@@ -389,6 +389,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     public void onError(final Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                        if (!isAdded()) return;
                         SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
                     }
 
@@ -449,6 +450,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     public void onError(final Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                        if (!isAdded()) return;
                         SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
                     }
 
@@ -508,6 +510,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     public void onError(final Response<String> response) {
                         super.onError(response);
                         Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                        if (!isAdded()) return;
                         SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
                     }
 
