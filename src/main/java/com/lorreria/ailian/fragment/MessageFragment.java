@@ -398,6 +398,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -493,6 +496,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
@@ -552,6 +558,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 Logger.e("OkHttp", String.format("onError: %s", response.body()));
+                if (!isAdded()) {
+                    return;
+                }
                 SnackbarKt.make(requireActivity().getWindow().getDecorView(), "网络异常", 0).show();
             }
 
