@@ -380,7 +380,6 @@ public class ReportActivity extends BaseActivity {
                 SnackbarKt.make(getWindow().getDecorView(), "图片上传失败", 0).show();
                 return;
             }
-            dismissLoading();
             doReport(item);
         });
     }
@@ -452,6 +451,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        dismissLoading();
                     }
                 });
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /** Reporting a user from her profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +103,20 @@ public class ReportActivityTest {
         AppTestSupport.click(report.findViewById(R.id.submit));
         assertTrue(AppTestSupport.visibleTexts(report).contains("请输入举报原因"));
         assertTrue(AppTestSupport.BACKEND.store.social.reportsBy(me.id).isEmpty());
+    }
+
+    @Test
+    public void theSpinnerStaysUpUntilTheReportIsAnswered() {
+        Account me = AppTestSupport.account("13800008003", 1);
+        ReportActivity report = reportFromProfile(me, woman("13710008003", "慢网举报"));
+        chooseType(report, 0);
+
+        synchronized (AppTestSupport.BACKEND.store) { // the backend holds the report until this block ends
+            AppTestSupport.click(report.findViewById(R.id.submit));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        settle("the report", report::isFinishing);
+        assertEquals(1, AppTestSupport.BACKEND.store.social.reportsBy(me.id).size());
     }
 }
