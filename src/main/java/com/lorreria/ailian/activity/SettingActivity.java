@@ -135,19 +135,18 @@ public class SettingActivity extends BaseActivity {
             confirmDialog.setDialogCallback(new ConfirmDialog.DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    // SpUtil.clear and clearAllCache both run right here on the main thread. The
-                    // 3000 ms delay plus dismissLoading's 300 ms keeps the spinner up for about
-                    // 3.3 s before the size is re-read.
+                    // Only the cache files are deleted, on a thread of their own so the screen
+                    // stays live. Once they are gone, the 3000 ms delay plus dismissLoading's
+                    // 300 ms keeps the spinner up for about 3.3 s more before the size is re-read.
                     showLoading();
-					// This wipes all saved preferences, including "young" and "service_url", not
-					// only cache files.
-					SpUtil.getInstance().clear();
-					CleanManagerUtil.clearAllCache(mContext);
-                    getWindow().getDecorView().postDelayed(() -> {
-						dismissLoading();
-						binding.cacheSize.setText(CleanManagerUtil.getTotalCacheSize(mContext));
-						SnackbarKt.make(getWindow().getDecorView(), "清理完成", 0).show();
-                    }, 3000);
+					new Thread(() -> {
+						CleanManagerUtil.clearAllCache(mContext);
+						getWindow().getDecorView().postDelayed(() -> {
+							dismissLoading();
+							binding.cacheSize.setText(CleanManagerUtil.getTotalCacheSize(mContext));
+							SnackbarKt.make(getWindow().getDecorView(), "清理完成", 0).show();
+						}, 3000);
+					}).start();
                 }
 
                 @Override

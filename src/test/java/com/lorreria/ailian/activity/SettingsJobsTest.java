@@ -59,20 +59,41 @@ public class SettingsJobsTest {
         return next(open1, SetYoungModeOpen2Activity.class);
     }
 
+    /**
+     * Confirms 清理缓存. The files are deleted on a thread of their own; once they are gone the
+     * screen shows its spinner for 3 s more before it reads the size again.
+     */
+    private static void clearCache(SettingActivity settings) {
+        click(settings.findViewById(R.id.clear));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        AppTestSupport.waitFor("清理完成", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shows(settings, "清理完成");
+        });
+    }
+
     @Test
     public void clearCacheEmptiesTheCacheAndShowsItsSize() throws Exception {
         SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001201", 1));
         File cached = new File(settings.getCacheDir(), "cached.bin");
         Files.write(cached.toPath(), new byte[4096]);
 
-        click(settings.findViewById(R.id.clear));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        // the screen shows its spinner for 3 s before it reads the size again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(shows(settings, "清理完成"));
+        clearCache(settings);
 
         assertFalse(cached.exists());
         assertEquals("0K", ((TextView) settings.findViewById(R.id.cacheSize)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheKeepsYouthModeOn() {
+        SettingActivity settings = LoginSteps.openSettings(AppTestSupport.account("13900001214", 1));
+        SetYoungModeOpen2Activity open2 = youthPassword(settings, "1234");
+        LoginSteps.type(open2, R.id.etPwd, "1234");
+        click(open2.findViewById(R.id.youndOpen));
+        next(open2, SetYoungModeActivity.class);
+
+        clearCache(settings);
+        assertTrue(row(settings, R.id.youngMode, SetYoungModeActivity.class).findViewById(R.id.stateOpened).isShown());
     }
 
     @Test
