@@ -541,8 +541,8 @@ public class MineEditActivity extends BaseActivity {
     }
 
     /**
-     * One upload stage. On success, header and sound stages start the next stage themselves. The
-     * images stage always ends in setAuth, even when its upload failed.
+     * One upload stage. On success, header and sound stages start the next stage themselves and
+     * the images stage ends in setAuth (with no new photos its empty upload counts as success).
      */
     private void uploadImage(String type, List<Uri> uriList) {
         Logger.e("", "upload: " + type + "size: " + uriList.size());
@@ -577,7 +577,7 @@ public class MineEditActivity extends BaseActivity {
                         return thumb;
                     }).filter(Objects::nonNull).collect(Collectors.toList());
                 }
-                // A failed or empty header or sound upload ends the chain here, without setAuth.
+                // A failed upload, or an empty header or sound upload, ends the chain: no setAuth.
                 if (isSuccess && list != null && list.size() > 0) {
                     if (TextUtils.equals(type, "header")) {
                         headKey = list.get(0).getRemoteFileName();
@@ -597,7 +597,7 @@ public class MineEditActivity extends BaseActivity {
                         photoKeys.addAll(list.stream().map(UploadBean::getRemoteFileName).filter(Objects::nonNull).collect(Collectors.toList()));
                     }
                 }
-                if (TextUtils.equals(type, "images")) {
+                if (TextUtils.equals(type, "images") && isSuccess) {
                     setAuth(photoKeys);
                 } else if (!(isSuccess && list != null && list.size() > 0)) {
                     dismissLoading();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,30 @@ public class MineEditActivityTest {
                 List.of("小鹿", "热爱生活", "20岁", "设计师", "浙江省")));
         RecyclerView album = page.findViewById(R.id.albumRv);
         assertEquals(2, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewPhotoThatFailsToUploadIsReportedAndNothingIsSaved() throws IOException {
+        Account me = AppTestSupport.account("13700000331", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
+        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        String nickname = me.nickname;
+        AppTestSupport.click(edit.findViewById(R.id.nickname));
+        MineSupport.forResult(edit, MineEditNickActivity.class, nick -> {
+            ((EditText) nick.findViewById(R.id.etNick)).setText("小鹿");
+            AppTestSupport.click(nick.findViewById(R.id.save));
+        });
+        RecyclerView photos = edit.findViewById(R.id.imagesRv);
+        AppTestSupport.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.pluscv));
+        File empty = new File(edit.getCacheDir(), "empty.png"); // a picture of no bytes: the storage refuses it
+        assertTrue(empty.createNewFile());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+
+        AppTestSupport.click(edit.findViewById(R.id.btn_action2));
+        LoginSteps.waitForMessage(edit, "上传失败");
+        assertEquals(nickname, me.nickname);
+        assertFalse(edit.isFinishing());
     }
 
     @Test
