@@ -53,7 +53,7 @@ public class InviteCodeActivityTest {
         bind(screen, "NOSUCH");
         AppTestSupport.waitFor("the refusal", () -> AppTestSupport.visibleTexts(screen).contains("邀请码不存在"));
         bind(screen, me.inviteCode);
-        AppTestSupport.waitFor("the refusal", () -> AppTestSupport.visibleTexts(screen).contains("不能绑定自己的邀请码"));
+        LoginSteps.waitForMessage(screen, "不能绑定自己的邀请码");
         assertFalse(screen.isFinishing());
         assertEquals(0, me.inviterId);
     }

@@ -124,7 +124,7 @@ public class MineEditActivityTest {
         AppTestSupport.click(edit.findViewById(R.id.signature));
         MineEditSignatureActivity sign = AppTestSupport.next(edit, MineEditSignatureActivity.class);
         AppTestSupport.click(sign.findViewById(R.id.save));
-        AppTestSupport.waitFor("the hint", () -> AppTestSupport.visibleTexts(sign).contains("请输入个性签名"));
+        LoginSteps.waitForMessage(sign, "请输入个性签名");
         assertFalse(sign.isFinishing());
     }
 
