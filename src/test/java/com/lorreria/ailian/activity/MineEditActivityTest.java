@@ -31,6 +31,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineEditActivityTest {
 
+    /** Opens the profile editor from the Mine tab, once it shows my profile. */
+    private static MineEditActivity openEdit(Account me) {
+        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
+        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        return edit;
+    }
+
     @Test
     public void editedProfileIsSavedAndShownOnTheTabAndThePage() {
         Account me = AppTestSupport.account("13700000301", 2);
@@ -88,8 +95,7 @@ public class MineEditActivityTest {
     public void aNewPhotoThatFailsToUploadIsReportedAndNothingIsSaved() throws IOException {
         Account me = AppTestSupport.account("13700000331", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
-        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        MineEditActivity edit = openEdit(me);
         String nickname = me.nickname;
         AppTestSupport.click(edit.findViewById(R.id.nickname));
         MineSupport.forResult(edit, MineEditNickActivity.class, nick -> {
@@ -111,8 +117,7 @@ public class MineEditActivityTest {
     @Test
     public void emptyNicknameOrSignatureIsRefused() {
         Account me = AppTestSupport.account("13700000311", 1);
-        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
-        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        MineEditActivity edit = openEdit(me);
 
         AppTestSupport.click(edit.findViewById(R.id.nickname));
         MineEditNickActivity nick = AppTestSupport.next(edit, MineEditNickActivity.class);
@@ -131,8 +136,7 @@ public class MineEditActivityTest {
     @Test
     public void aHometownWhoseCityHasTheProvinceNameKeepsTheProvince() {
         Account me = AppTestSupport.account("13700000321", 1);
-        MineEditActivity edit = MineSupport.openFromMineTab(me, R.id.editinfo, MineEditActivity.class);
-        AppTestSupport.waitFor("the profile", () -> MineSupport.text(edit, R.id.etNickname).equals(me.nickname));
+        MineEditActivity edit = openEdit(me);
         AppTestSupport.click(edit.findViewById(R.id.bodyHome));
         MineSupport.pick(0);
         assertEquals("北京市 北京市", MineSupport.text(edit, R.id.etBodyHome));
